@@ -1,0 +1,12 @@
+package ads;
+
+import java.util.concurrent.ExecutionException;
+
+public final class ExecutionErrorMapper implements AsyncTransform {
+    public static final AsyncTransform INSTANCE = new ExecutionErrorMapper();
+
+    @Override
+    public final ResultFuture apply(Object obj) {
+        return FutureUtil.failed(((ExecutionException) obj).getCause());
+    }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+public interface FrameInfo {
+    int getCapacity();
+    int getLength();
+    boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package ads;
+
+public interface LifecycleListener {
+    void onStart();
+    void onResult(CallbackResult result);
+    void onStop();
+}

@@ -1,0 +1,37 @@
+package ads;
+
+public final class ProtoEnvelope extends MessageBase<ProtoEnvelope, ProtoEnvelopeBuilder> implements MessageView {
+    private static final ProtoEnvelope DEFAULT_INSTANCE = new ProtoEnvelope();
+    private int bits;
+    private ByteSequence fieldOne = ByteSequence.EMPTY;
+    private ByteSequence fieldTwo = ByteSequence.EMPTY;
+    private ByteSequence fieldThree = ByteSequence.EMPTY;
+
+    static {
+        MessageBase.registerDefault(ProtoEnvelope.class, DEFAULT_INSTANCE);
+    }
+
+    public static ProtoEnvelope getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new MessageSchema(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new ProtoEnvelope();
+            case 4:
+                return new ProtoEnvelopeBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

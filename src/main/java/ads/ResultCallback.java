@@ -1,0 +1,5 @@
+package ads;
+
+public interface ResultCallback {
+    void onDone(AdResult result);
+}

@@ -1,0 +1,125 @@
+package com.briritec.callernametextannouncer;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import f2.a_2;
+
+import ads.ds;
+import ads.eo;
+import ads.i10;
+import ads.o90;
+import ads.oh0;
+import ads.rq;
+import ads.sq;
+import ads.tq;
+import ads.wr;
+import ads.wz;
+
+import i2.g1_2;
+
+import prefs.LocaleHelper;
+import prefs.Prefs;
+
+import app.announcer.AnnouncerSettings;
+
+import x0.b_2;
+
+/**
+ * Application that starts the ads SDK once and builds the announcer settings lazily from stored
+ * preferences.
+ */
+public class AnnouncerApplication extends b_2 {
+    public AnnouncerSettings settings;
+
+    public void onCreate() {
+        super.onCreate();
+        f2.b_2 listener = new f2.b_2() {
+            @Override
+            public void a(a_2 status) {
+            }
+        };
+        tq adsManager = tq.a();
+        // All of the start-up state flags are read and set under this lock. A second onCreate-like
+        // call while starting only adds its listener.
+        synchronized (adsManager.b) {
+            if (adsManager.d) {
+                tq.a().a.add(listener);
+            } else if (adsManager.e) {
+                adsManager.c();
+            } else {
+                // The in-progress flag is set before any work, so a re-entrant call takes the
+                // first branch instead of starting twice.
+                adsManager.d = true;
+                tq.a().a.add(listener);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    if (wz.i == null) {
+                        wz.i = new wz(1);
+                    }
+                    wz.i.a(this, null);
+                    adsManager.d(this);
+                    adsManager.c.K2(new sq(adsManager));
+                    adsManager.c.y2(new i10());
+                    adsManager.c.b();
+                    adsManager.c.k3(null, new d3.b_2<>(null));
+                    ds.a(this);
+                    wr<Boolean> initFlag = ds.i3;
+                    // The warning and the posted fallback callback only run when the flag is off
+                    // and the value from b() does not end in "0".
+                    if (!eo.d.c.a(initFlag).booleanValue() && !adsManager.b().endsWith("0")) {
+                        g1_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsManager.g = new oh0(adsManager);
+                        o90.b.post(new rq(adsManager, listener));
+                    }
+                } catch (RemoteException e) {
+                    g1_2.j("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+    }
+
+    public AnnouncerSettings getSettings() {
+        // Built once and then reused, so later preference changes are not seen until the cached
+        // settings are dropped.
+        if (this.settings == null) {
+            AnnouncerSettings announcerSettings = new AnnouncerSettings();
+            this.settings = announcerSettings;
+            announcerSettings.locale = LocaleHelper.getLocale(this);
+            this.settings.callAnnounceEnabled = Prefs.getBoolean(this, "switch_caller", Boolean.TRUE);
+            this.settings.smsAnnounceEnabled = Prefs.getBoolean(this, "switch_sms", Boolean.TRUE);
+            this.settings.callerIdIncoming = Prefs.getBoolean(this, "switch_caller_id_incoming", Boolean.TRUE);
+            // Values read here but not stored are only looked up again elsewhere. The service
+            // reads the message prefixes straight from Prefs when it speaks.
+            Prefs.getBoolean(this, "switch_caller_id_outgoing", Boolean.FALSE);
+            this.settings.announceIncomingCalls = Prefs.getBoolean(this, "switch_call_incoming", Boolean.TRUE);
+            this.settings.announceOutgoingCalls = Prefs.getBoolean(this, "switch_call_outgoing", Boolean.FALSE);
+            this.settings.announceCallsWhenSilent = Prefs.getBoolean(this, "switch_call_silent", Boolean.TRUE);
+            this.settings.announceUnknownCalls = Prefs.getBoolean(this, "switch_call_unknown", Boolean.TRUE);
+            Prefs.getString(this, "incoming_call_message", "Incoming Call from");
+            Prefs.getString(this, "outgoing_call_message", "Outgoing Call to");
+            this.settings.announceIncomingSms = Prefs.getBoolean(this, "switch_sms_incoming", Boolean.TRUE);
+            this.settings.announceOutgoingSms = Prefs.getBoolean(this, "switch_sms_outgoing", Boolean.FALSE);
+            this.settings.announceSmsWhenSilent = Prefs.getBoolean(this, "switch_sms_silent", Boolean.TRUE);
+            this.settings.announceUnknownSms = Prefs.getBoolean(this, "switch_sms_unknown", Boolean.TRUE);
+            Prefs.getString(this, "incoming_sms_message", "Text received from");
+            Prefs.getString(this, "outgoing_sms_message", "Text sent to");
+            // Stored as a percentage: the default 150 gives a pitch of 1.5f, and 100 gives normal
+            // pitch.
+            this.settings.pitch = ((float) Prefs.getInt(this, "pitch", 150)) / 100.0f;
+            this.settings.speechRate = ((float) Prefs.getInt(this, "speech_rate", 150)) / 100.0f;
+            // Seconds between repeats, which onDone turns into milliseconds. repeatCount is how
+            // many times the text is spoken.
+            this.settings.repeatInterval = Prefs.getInt(this, "interval", 2);
+            this.settings.repeatCount = Prefs.getInt(this, "repeat", 1);
+        }
+        return this.settings;
+    }
+
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        x0.a_2.e(this);
+    }
+}

@@ -1,0 +1,427 @@
+package com.briritec.callernametextannouncer;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.PersistableBundle;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.util.Log;
+
+import java.util.Locale;
+import java.util.Random;
+
+import prefs.Prefs;
+
+import app.announcer.AnnouncerSettings;
+
+/**
+ * Job that speaks the caller or sender for a call or SMS. Speaking can only start once the
+ * TextToSpeech engine has reported success to onInit.
+ */
+public class AnnouncerService extends JobService implements TextToSpeech.OnInitListener {
+    public static final String TAG = AnnouncerService.class.getName();
+    public AudioManager audioManager = null;
+    public PersistableBundle extras;
+    /**
+     * Each message from this handler triggers the next repeat. onStopJob nulls the field, so a
+     * delayed send after that would fail.
+     */
+    public Handler handler = new Handler() {
+        public void handleMessage(Message message) {
+            AnnouncerService.this.speakMessage();
+        }
+    };
+    public int originalRingerMode;
+    public int originalVolume;
+    public AnnouncerSettings settings;
+    public int speakCount = 0;
+    public String speechText;
+    /**
+     * -1 means the engine has not reported yet. 0 is TextToSpeech.SUCCESS.
+     */
+    public int ttsStatus = -1;
+    public TextToSpeech tts = null;
+
+    public final void initTextToSpeech() {
+        TextToSpeech textToSpeech = this.tts;
+
+        // A connected engine is kept. Otherwise a new one is created, and its onInit runs the
+        // announcement from the saved extras.
+        if (textToSpeech != null && this.ttsStatus == 0) {
+            Log.e(TAG, "Already connected...");
+            return;
+        }
+
+        this.tts = new TextToSpeech(this, this);
+        this.tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            public void onStart(String s) {
+                // Silence the ringer and raise the media volume while speaking
+                try {
+                    if (AnnouncerService.this.audioManager != null) {
+                        // Ringer mode 0 is silent and stream 3 is music. The originals saved in
+                        // onStartJob are put back in onDone.
+                        AnnouncerService.this.audioManager.setRingerMode(0);
+                        AudioManager audioManager = AnnouncerService.this.audioManager;
+                        audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
+                    }
+                } catch (Exception exception) {
+                    Log.e(AnnouncerService.TAG, "onStart: audio manager = " + exception);
+                    exception.printStackTrace();
+                }
+            }
+
+            public void onDone(String s) {
+                Log.e(AnnouncerService.TAG, "Done with speaking...speak count = " + AnnouncerService.this.speakCount);
+                if (AnnouncerService.this.audioManager != null) {
+                    AnnouncerService.this.audioManager.setRingerMode(AnnouncerService.this.originalRingerMode);
+                    AnnouncerService.this.audioManager.setStreamVolume(3, AnnouncerService.this.originalVolume, 0);
+                    // Sent after every utterance, including the last. speakMessage stops once the
+                    // count runs out.
+                    Log.e(AnnouncerService.TAG, "morgan vol onDone: " + AnnouncerService.this.originalVolume);
+                }
+
+                // Schedule the next repetition after the configured interval in seconds
+                AnnouncerService.this.handler.sendEmptyMessageDelayed(0, (long) (AnnouncerService.this.settings.repeatInterval * 1000));
+            }
+
+            // Only the ringer mode is put back here. The raised media volume stays, and no further
+            // repeat is scheduled.
+            public void onError(String s) {
+                if (AnnouncerService.this.audioManager != null) {
+                    AnnouncerService.this.audioManager.setRingerMode(AnnouncerService.this.originalRingerMode);
+                }
+            }
+        });
+
+    }
+
+    public final void speakMessage() {
+        // Decremented before the check, so a repeatCount of 1 speaks once. A count of 0 or less
+        // speaks nothing.
+        this.speakCount--;
+
+        if (this.speakCount < 0) {
+            Log.e(TAG, "Done with speak count");
+            return;
+        }
+
+        try {
+            TextToSpeech textToSpeech=null;
+            Locale userLocale;
+            // 0 is LANG_AVAILABLE. Any other result falls back to English rather than leaving the
+            // engine language unset.
+            if (this.tts.isLanguageAvailable(this.settings.locale) == 0) {
+                textToSpeech = this.tts;
+                userLocale = this.settings.locale;
+            } else {
+                 textToSpeech = this.tts;
+                 userLocale = Locale.ENGLISH;
+            }
+            textToSpeech.setLanguage(userLocale);
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+        this.tts.setPitch(this.settings.pitch);
+        this.tts.setSpeechRate(this.settings.speechRate);
+        Bundle bundle = new Bundle();
+        bundle.putString("utteranceId", "100");
+        bundle.putInt("streamType", 3);
+        // Queue mode 1 adds to the queue instead of interrupting. The random id may repeat, and
+        // the callbacks ignore it.
+        this.tts.speak(this.speechText, 1, bundle, Integer.toString(new Random().nextInt(100)));
+    }
+
+    public final void queueSpeech(String str) {
+        this.speechText = str;
+        Log.e(TAG, "Message to speak:" + this.speechText);
+        try {
+            speakMessage();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public void onDestroy() {
+       Log.e(TAG,"onDestroy: Called Pls Check Morgan");
+        super.onDestroy();
+    }
+
+    /**
+     * Runs the announcement from the job extras once the engine is ready, using the same rules as
+     * onStartJob. The extras must hold the action key and extra_number, or the string checks
+     * throw.
+     */
+    public void onInit(int status) {
+        this.ttsStatus = status;
+        Log.e(TAG, "Morgan init done..." + status);
+        PersistableBundle persistableBundle = this.extras;
+        if (persistableBundle != null) {
+            if (persistableBundle.getString("action.announce.call.or.sms").equals("action.announce.CALL") || this.extras.getString("action.announce.call.or.sms").equals("action.announce.SMS")) {
+                Log.e(TAG, "Morgan:onStartCommand: call announce,sms announce came");
+                String number = this.extras.getString("extra_number");
+                PersistableBundle bundle = this.extras;
+                String typeKey = "extra_type";
+                boolean isCall = false;
+                boolean isIncoming = bundle.getBoolean(typeKey, false);
+                if (this.extras.getString("action.announce.call.or.sms").equals("action.announce.CALL")) {
+                    isCall = true;
+                }
+
+                // Matched case-insensitively, so "unknown" also counts as an unknown caller.
+                boolean isUnknown = number.equalsIgnoreCase("Unknown");
+                if (this.ttsStatus == 0 && this.tts != null) {
+                    Log.e(TAG, "Caller:" + number);
+                    Log.e(TAG, "Number:" + number);
+                    this.settings = ((AnnouncerApplication) getApplicationContext()).getSettings();
+                    Log.e(TAG, "Morgan:call " + this.settings.callAnnounceEnabled);
+                    Log.e(TAG, "Morgan: sms" + this.settings.smsAnnounceEnabled);
+                    this.speakCount = this.settings.repeatCount;
+
+                    Log.e(TAG, "onInit: speakCount" + speakCount);
+                    String prefix;
+                    if (isCall && this.settings.callAnnounceEnabled) {
+                        // originalRingerMode 0 is the silent ringer. With the silent option off,
+                        // nothing is spoken.
+                        if (this.originalRingerMode == 0 && !this.settings.announceCallsWhenSilent) {
+                            return;
+                        } else if (!isUnknown || !this.settings.announceUnknownCalls) {
+                            if (isIncoming && this.settings.announceIncomingCalls) {
+                                StringBuilder builder = new StringBuilder();
+                                builder.append(Prefs.getString(this, "incoming_call_message", "Incoming Call from"));
+                                builder.append(" ");
+                                builder.append(number);
+                                queueSpeech(builder.toString());
+                                return;
+                            } else if (isIncoming || !this.settings.announceOutgoingCalls) {
+                                return;
+                            } else {
+                                StringBuilder builder = new StringBuilder();
+                                builder.append(Prefs.getString(this, "outgoing_call_message", "Outgoing Call to"));
+                                builder.append(" ");
+                                builder.append(number);
+                                queueSpeech(builder.toString());
+                                return;
+                            }
+                        } else {
+                            // Unknown caller with unknown announcing on: the prefix is followed by
+                            // " Unknown", whatever the direction flags say.
+                            StringBuilder builder = new StringBuilder();
+                            if (isIncoming) {
+                                prefix = Prefs.getString(this, "incoming_call_message", "Incoming Call from");
+                            } else {
+                                prefix = Prefs.getString(this, "outgoing_call_message", "Outgoing Call to");
+                            }
+                            builder.append(prefix);
+                            builder.append(" Unknown");
+                            queueSpeech(builder.toString());
+                            return;
+                        }
+                    } else if (!this.extras.getString("action.announce.call.or.sms").equals("action.announce.SMS")) {
+                        return;
+                    } else if (!this.settings.smsAnnounceEnabled) {
+                        return;
+                    } else if (this.originalRingerMode == 0 && !this.settings.announceSmsWhenSilent) {
+                        return;
+                    } else if (!isUnknown || !this.settings.announceUnknownSms) {
+                        if (isIncoming && this.settings.announceIncomingSms) {
+                            StringBuilder builder = new StringBuilder();
+                            builder.append(Prefs.getString(this, "incoming_sms_message", "Text received from"));
+                            builder.append(" ");
+                            builder.append(number);
+                            queueSpeech(builder.toString());
+                            return;
+                        } else if (isIncoming || !this.settings.announceOutgoingSms) {
+                            return;
+                        } else {
+                            StringBuilder builder = new StringBuilder();
+                            builder.append(Prefs.getString(this, "outgoing_sms_message", "Text sent to"));
+                            builder.append(" ");
+                            builder.append(number);
+                            queueSpeech(builder.toString());
+                            return;
+                        }
+                    } else {
+                        StringBuilder builder = new StringBuilder();
+                        if (isIncoming) {
+                            prefix = Prefs.getString(this, "incoming_sms_message", "Text received from");
+                        } else {
+                            prefix = Prefs.getString(this, "outgoing_sms_message", "Text sent to");
+                        }
+                        builder.append(prefix);
+                        builder.append(" Unknown");
+                        queueSpeech(builder.toString());
+                        return;
+                    }
+                }
+
+                // Reached when the engine reported failure. It is torn down and rebuilt, so onInit
+                // runs again.
+                Log.e(TAG, "Not connected:" + this.ttsStatus);
+                TextToSpeech textToSpeech = this.tts;
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                    this.tts = null;
+                }
+                initTextToSpeech();
+                return;
+            } else {
+                Log.e(TAG, "Morgan:else ACTION_ANNOUNCE_CALL: initTextToSpeech");
+                initTextToSpeech();
+            }
+        } else {
+            Log.e(TAG, "Morgan:intent null: initTextToSpeech");
+            initTextToSpeech();
+        }
+    }
+
+    /**
+     * Saves the ringer mode and media volume before anything is spoken, so onDone can put them
+     * back. Returning true keeps the job running while speech goes on in the background.
+     */
+    public boolean onStartJob(JobParameters jobParameters) {
+        this.extras = jobParameters.getExtras();
+        Log.e(TAG, "Morgan onStartJob: Called");
+        if (this.extras != null) {
+            this.audioManager = (AudioManager) getSystemService("audio");
+            AudioManager audioService = this.audioManager;
+            if (audioService != null) {
+                this.originalRingerMode = audioService.getRingerMode();
+                this.originalVolume = this.audioManager.getStreamVolume(3);
+            }
+
+            if (this.extras.getString("action.announce.call.or.sms").equals("action.announce.CALL") || this.extras.getString("action.announce.call.or.sms").equals("action.announce.SMS")) {
+                Log.e(TAG, "Morgan:onStartCommand: call announce,sms announce came");
+                String number = this.extras.getString("extra_number");
+                PersistableBundle persistableBundle = this.extras;
+                String typeKey = "extra_type";
+                boolean isIncoming = persistableBundle.getBoolean(typeKey, false);
+                boolean isCall = this.extras.getString("action.announce.call.or.sms").equals("action.announce.CALL");
+                boolean isUnknown = number.equalsIgnoreCase("Unknown");
+                // A new engine is started here, but this method still goes on to queue speech.
+                // Until the engine is ready, that queued speech may be dropped, and onInit
+                // announces again from the saved extras.
+                if (!(this.ttsStatus == 0 && this.tts != null)) {
+                    Log.e(TAG, "Not connected:" + this.ttsStatus);
+                    TextToSpeech textToSpeech = this.tts;
+                    if (textToSpeech != null) {
+                        textToSpeech.shutdown();
+                        this.tts = null;
+                    }
+                    initTextToSpeech();
+                }
+                Log.e(TAG, "Number:" + number);
+                this.settings = ((AnnouncerApplication) getApplicationContext()).getSettings();
+                // Read again just before deciding, because the silent-mode checks below use the
+                // current ringer mode.
+                AudioManager refreshedAudioService = (AudioManager) getSystemService("audio");
+                this.audioManager = refreshedAudioService;
+                if (refreshedAudioService != null) {
+                    this.originalRingerMode = refreshedAudioService.getRingerMode();
+                    this.originalVolume = this.audioManager.getStreamVolume(3);
+                }
+
+                // Reset for each job, so repeats from an earlier job are replaced by the
+                // configured count.
+                this.speakCount = this.settings.repeatCount;
+                Log.e(TAG, "Morgan onStartJob: " + this.speakCount);
+                String message;
+                if (isCall && this.settings.callAnnounceEnabled) {
+                    if (this.originalRingerMode == 0 && !this.settings.announceCallsWhenSilent) {
+                        return true;
+                    } else if (!isUnknown || !this.settings.announceUnknownCalls) {
+                        if (isIncoming && this.settings.announceIncomingCalls) {
+                            StringBuilder builder = new StringBuilder();
+                            builder.append(Prefs.getString(this, "incoming_call_message", "Incoming Call from"));
+                            builder.append(" ");
+                            builder.append(number);
+                            message = builder.toString();
+                        } else if (isIncoming || !this.settings.announceOutgoingCalls) {
+                            return true;
+                        } else {
+                            StringBuilder builder = new StringBuilder();
+                            builder.append(Prefs.getString(this, "outgoing_call_message", "Outgoing Call to"));
+                            builder.append(" ");
+                            builder.append(number);
+                            message = builder.toString();
+                        }
+                        queueSpeech(message);
+                        return true;
+                    } else {
+                        StringBuilder builder = new StringBuilder();
+                        if (isIncoming) {
+                            message = Prefs.getString(this, "incoming_call_message", "Incoming Call from");
+                        } else {
+                            message = Prefs.getString(this, "outgoing_call_message", "Outgoing Call to");
+                        }
+                        builder.append(message);
+                        builder.append(" Unknown");
+                        queueSpeech(builder.toString());
+                        return true;
+                    }
+                } else if (!this.extras.getString("action.announce.call.or.sms").equals("action.announce.SMS")) {
+                    return true;
+                } else if (!this.settings.smsAnnounceEnabled) {
+                    return true;
+                } else if (this.originalRingerMode == 0 && !this.settings.announceSmsWhenSilent) {
+                    return true;
+                } else if (!isUnknown || !this.settings.announceUnknownSms) {
+                    if (isIncoming && this.settings.announceIncomingSms) {
+                        StringBuilder builder = new StringBuilder();
+                        builder.append(Prefs.getString(this, "incoming_sms_message", "Text received from"));
+                        builder.append(" ");
+                        builder.append(number);
+                        message = builder.toString();
+                    } else if (isIncoming || !this.settings.announceOutgoingSms) {
+                        return true;
+                    } else {
+                        StringBuilder builder = new StringBuilder();
+                        builder.append(Prefs.getString(this, "outgoing_sms_message", "Text sent to"));
+                        builder.append(" ");
+                        builder.append(number);
+                        message = builder.toString();
+                    }
+                    queueSpeech(message);
+                    return true;
+                } else {
+                    StringBuilder builder = new StringBuilder();
+                    if (isIncoming) {
+                        message = Prefs.getString(this, "incoming_sms_message", "Text received from");
+                    } else {
+                        message = Prefs.getString(this, "outgoing_sms_message", "Text sent to");
+                    }
+                    builder.append(message);
+                    builder.append(" Unknown");
+                    queueSpeech(builder.toString());
+                    return true;
+                }
+            } else {
+                Log.e(TAG, "Morgan:else ACTION_ANNOUNCE_CALL: initTextToSpeech");
+                initTextToSpeech();
+            }
+        } else {
+            Log.e(TAG, "Morgan:intent null: initTextToSpeech");
+        }
+        return true;
+    }
+
+    /**
+     * Frees the engine so a later job builds a new one. Returning true asks for the job to be
+     * rescheduled.
+     */
+    public boolean onStopJob(JobParameters jobParameters) {
+        Log.e(TAG,"morgan onStopJob: Called check alive or not "+ this.tts);
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
+        handler = null;
+        Log.e(TAG,"morgan onStopJob: Called check "+ this.tts);
+        return true;
+    }
+}

@@ -1,0 +1,251 @@
+package util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import ads.aj2;
+import ads.bj2;
+import ads.g01;
+import ads.gm1;
+import ads.gn;
+import ads.ht;
+import ads.jm1;
+import ads.nl2;
+import ads.oi2;
+import ads.ry1;
+import ads.sb0;
+import ads.u90;
+
+import i2.g1_2;
+import i2.u0;
+import q2.a_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdUtils implements nl2 {
+    public static final g01 defaultInstance = new g01(0);
+
+    /**
+     * Acts only when developer options are on and logging is not yet enabled. A failed settings
+     * read counts as off.
+     */
+    public static void updateAdDebugLogging(Context context) {
+        Object lock = u90.b;
+        boolean developerMode = false;
+        if (ht.a.d()) {
+            try {
+                if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
+                    developerMode = true;
+                }
+            } catch (Exception e) {
+                g1_2.j("Fail to determine debug setting.", e);
+            }
+        }
+
+        if (!developerMode) {
+            return;
+        }
+
+        boolean loggingEnabled;
+        // u90.c is read under the u90.b lock, so this sees its latest value.
+        synchronized (u90.b) {
+            loggingEnabled = u90.c;
+        }
+
+        if (!loggingEnabled) {
+            ry1 update = (new u0(context)).b();
+            g1_2.h("Updating ad debug logging enablement.");
+            a_2.a(update, "AdDebugLogUpdater.updateEnablement");
+        }
+    }
+
+    /**
+     * "requester_type_0" through "requester_type_6" map to "0" through "6", and other non-empty
+     * values pass through unchanged. A null request, missing extras or an empty value give
+     * "unspecified".
+     */
+    public static String getQueryInfoType(gm1 request) {
+        String result;
+        if (hasValue(request)) {
+            gn extras = ((jm1) request.a.g).d;
+            String queryInfoType = extras.i == null ? "unspecified" : extras.i.getString("query_info_type");
+            if (!TextUtils.isEmpty(queryInfoType)) {
+                switch (queryInfoType) {
+                    case "requester_type_0":
+                        result = "0";
+                        break;
+                    case "requester_type_1":
+                        result = "1";
+                        break;
+                    case "requester_type_2":
+                        result = "2";
+                        break;
+                    case "requester_type_3":
+                        result = "3";
+                        break;
+                    case "requester_type_4":
+                        result = "4";
+                        break;
+                    case "requester_type_5":
+                        result = "5";
+                        break;
+                    case "requester_type_6":
+                        result = "6";
+                        break;
+                    default:
+                        result = queryInfoType;
+                }
+
+                return result;
+            } else {
+                return "unspecified";
+            }
+        } else {
+            return "unspecified";
+        }
+    }
+
+    /**
+     * Returns null when the key is missing or not an array; otherwise the list is read-only.
+     */
+    public static final List optStringList(JSONObject object, String key) throws JSONException {
+        JSONArray array = object.optJSONArray(key);
+        List list;
+        if (array != null) {
+            list = new ArrayList(array.length());
+
+            for (int i = 0; i < array.length(); ++i) {
+                list.add(array.getString(i));
+            }
+
+            list = Collections.unmodifiableList(list);
+        } else {
+            list = null;
+        }
+
+        return list;
+    }
+
+    public static boolean hasRenderableAd(gm1 request) {
+        if (!hasValue(request)) {
+            return false;
+        } else {
+            gn params = ((jm1) request.a.g).d;
+            // Either field being set is enough to count as renderable.
+            return params.y != null || params.D != null;
+        }
+    }
+
+    /**
+     * Returns "" for a null request, but otherwise returns the field as it is, which may itself be
+     * null.
+     */
+    public static String getRequestText(gm1 request) {
+        String result;
+        if (!hasValue(request)) {
+            result = "";
+        } else {
+            String text = ((jm1) request.a.g).d.v;
+            result = text;
+            return result;
+        }
+
+        return result;
+    }
+
+    public static boolean hasValue(gm1 request) {
+        boolean result;
+        if (request != null) {
+            result = true;
+        } else {
+            result = false;
+        }
+
+        return result;
+    }
+
+    /**
+     * Builds "javascript: if(window.omidBridge!==undefined){omidBridge.cmd(args)}". With command
+     * "setState" and args ("a", 3, null) this gives setState("a",3,"").
+     */
+    public static final void callOmidBridge(WebView webView, String command, Object... args) {
+        if (webView != null) {
+            StringBuilder queryParam = new StringBuilder(128);
+            queryParam.append("javascript: if(window.omidBridge!==undefined){omidBridge.");
+            queryParam.append(command);
+            queryParam.append("(");
+
+            int length = args.length;
+            if (length > 0) {
+                for (int i = 0; i < length; ++i) {
+                    Object val = args[i];
+                    // A null becomes an empty string literal. A string starting with '{' goes in
+                    // raw as a JSON object, other strings are wrapped in double quotes, and
+                    // non-strings use their toString.
+                    if (val == null) {
+                        val = "\"\"";
+                        queryParam.append(val);
+                    } else if (!(val instanceof String)) {
+                        queryParam.append(val);
+                    } else {
+                        String text = val.toString();
+                        if (!text.startsWith("{")) {
+                            queryParam.append('\"');
+                            queryParam.append(text);
+                            queryParam.append('\"');
+                        } else {
+                            queryParam.append(text);
+                        }
+                    }
+
+                    queryParam.append(",");
+                }
+
+                // Drops the trailing comma after the last argument.
+                queryParam.setLength(queryParam.length() - 1);
+            }
+
+            queryParam.append(")}");
+            String loadUrl = queryParam.toString();
+            Handler handler = webView.getHandler();
+            // loadUrl must run on the WebView's looper, so a call from another thread is posted
+            // there. With no handler it is called directly.
+            if (handler != null && Looper.myLooper() != handler.getLooper()) {
+                handler.post(new sb0(webView, loadUrl, 1));
+            } else {
+                webView.loadUrl(loadUrl);
+            }
+
+        } else {
+            // A null WebView loads nothing.
+            if (command.length() != 0) {
+                "The WebView is null for ".concat(command);
+            }
+
+        }
+    }
+
+    @Override
+    public void a(long position) {
+    }
+
+    @Override
+    public long b(oi2 input) {
+        return -1L;
+    }
+
+    @Override
+    public bj2 e() {
+        return new aj2(-9223372036854775807L, 0L);
+    }
+}
