@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 import logging.AdLog;
-import wrapper.ResultHolder;
+import wrapper.ObjectWrapper;
 
 /**
  * Initializes one mediation adapter and reports any failure through the callback.
@@ -48,7 +48,7 @@ public final class AdapterInitializer implements Runnable {
       // the callback.
       Objects.requireNonNull(adapterConfig);
       try {
-        adapterConfig.delegate.initialize(new ResultHolder<>(context), callback, extras);
+        adapterConfig.delegate.initialize(new ObjectWrapper<>(context), callback, extras);
       } catch (Throwable t) {
         throw new WrappedException(t);
       }

@@ -8,7 +8,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
  * Turns listener callbacks into emitter events, tagging responses with the placement and request
  * ids.
  */
-public final class CallbackForwarder implements AdEventListener {
+public final class CallbackForwarder implements ResponseListener {
   public final ResponseInfo fallbackResponse;
   public final AdEventEmitter sink;
   public final String placementId;

@@ -1,6 +1,6 @@
 package ads;
 
-public final class ConfigMessage extends LiteMessage<ConfigMessage, MessageBuilder> implements MessageAccessor {
+public final class ConfigMessage extends ProtoMessage<ConfigMessage, MessageBuilder> implements MessageView {
     private static final ConfigMessage DEFAULT_INSTANCE;
     private int bitField;
     private long lastUpdated = -1;
@@ -9,11 +9,11 @@ public final class ConfigMessage extends LiteMessage<ConfigMessage, MessageBuild
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        LiteMessage.registerDefault(ConfigMessage.class, configMessage);
+        ProtoMessage.registerDefault(ConfigMessage.class, configMessage);
     }
 
     @Override
-    public final Object dispatch(int method, Object obj, Object obj2) {
+    public final Object dynamicMethod(int method, Object obj, Object obj2) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

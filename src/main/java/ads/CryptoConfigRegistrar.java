@@ -7,12 +7,12 @@ import java.security.GeneralSecurityException;
  */
 public final class CryptoConfigRegistrar {
   @Deprecated
-  public static final RegistryConfig config;
+  public static final RegistryConfig CONFIG;
 
   static {
     new PairedPublicKeyManager();
     new PairedPrivateKeyManager();
-    config = RegistryConfig.getDefaultInstance();
+    CONFIG = RegistryConfig.getDefaultInstance();
     int KEY_VERSION = RegistryConfig.version;
     try {
       // Wrappers are always registered, and they are registered before the defaults and key

@@ -7,6 +7,6 @@ public final class ExecutionErrorMapper implements AsyncTransform {
 
     @Override
     public final ResultFuture apply(Object obj) {
-        return FutureUtil.failed(((ExecutionException) obj).getCause());
+        return FutureUtils.failed(((ExecutionException) obj).getCause());
     }
 }

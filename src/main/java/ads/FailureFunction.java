@@ -2,9 +2,9 @@ package ads;
 
 public final class FailureFunction implements AsyncTransform {
 
-  public final SettableResult errorHandler;
+  public final SettableFuture errorHandler;
 
-  public FailureFunction(SettableResult errorHandler) {
+  public FailureFunction(SettableFuture errorHandler) {
     this.errorHandler = errorHandler;
   }
 

@@ -2,8 +2,8 @@ package ads;
 
 /** Lite message holding a config and several integer settings. */
 public final class MediaConfigMessage extends
-                                     LiteMessage<MediaConfigMessage, MediaConfigMessageBuilder>
-                                     implements LiteMessageOrBuilder {
+                                     ProtoMessage<MediaConfigMessage, MediaConfigMessageBuilder>
+                                     implements MessageView {
   
   private static final MediaConfigMessage DEFAULT_INSTANCE
           = new MediaConfigMessage();
@@ -16,7 +16,7 @@ public final class MediaConfigMessage extends
   private int timeoutMs = 1000;
 
   static {
-    LiteMessage.registerDefaultInstance(MediaConfigMessage.class, DEFAULT_INSTANCE);
+    ProtoMessage.registerDefault(MediaConfigMessage.class, DEFAULT_INSTANCE);
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class MediaConfigMessage extends
         final Object[] objects = new Object[] {
             "", "", ConfigEnumVerifier.INSTANCE, "", "", "", "",
         };
-        return new LiteMessageInfo
+        return new MessageSchema
             (MediaConfigMessage.DEFAULT_INSTANCE, "", objects);
       case 4:
         return new MediaConfigMessage();

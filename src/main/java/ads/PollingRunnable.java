@@ -10,8 +10,8 @@ public final class PollingRunnable implements Runnable {
 
     public final void start() {
         this.stopped = false;
-        util.MainThread.handler.removeCallbacks(this);
-        util.MainThread.handler.postDelayed(this, 250L);
+        MainHandler.handler.removeCallbacks(this);
+        MainHandler.handler.postDelayed(this, 250L);
     }
 
     public final void stop() {
@@ -25,7 +25,7 @@ public final class PollingRunnable implements Runnable {
             return;
         }
         this.target.refresh();
-        util.MainThread.handler.removeCallbacks(this);
-        util.MainThread.handler.postDelayed(this, 250L);
+        MainHandler.handler.removeCallbacks(this);
+        MainHandler.handler.postDelayed(this, 250L);
     }
 }

@@ -1,14 +1,14 @@
 package ads;
 
-public final class ProtoEnvelope extends MessageBase<ProtoEnvelope, ProtoEnvelopeBuilder> implements MessageView {
+public final class ProtoEnvelope extends ProtoMessage<ProtoEnvelope, ProtoEnvelopeBuilder> implements MessageView {
     private static final ProtoEnvelope DEFAULT_INSTANCE = new ProtoEnvelope();
     private int bits;
-    private ByteSequence fieldOne = ByteSequence.EMPTY;
-    private ByteSequence fieldTwo = ByteSequence.EMPTY;
-    private ByteSequence fieldThree = ByteSequence.EMPTY;
+    private ByteStringData fieldOne = ByteStringData.EMPTY;
+    private ByteStringData fieldTwo = ByteStringData.EMPTY;
+    private ByteStringData fieldThree = ByteStringData.EMPTY;
 
     static {
-        MessageBase.registerDefault(ProtoEnvelope.class, DEFAULT_INSTANCE);
+        ProtoMessage.registerDefault(ProtoEnvelope.class, DEFAULT_INSTANCE);
     }
 
     public static ProtoEnvelope getDefaultInstance() {

@@ -13,14 +13,14 @@ public final class SettingsProto extends ProtoMessage<SettingsProto, SettingsPro
     }
 
     @Override
-    public final Object dispatch(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
                 Object[] objects = { "" };
-                return new MessageSchemaInfo(SettingsProto.defaultInstance, "", objects);
+                return new MessageSchema(SettingsProto.defaultInstance, "", objects);
             }
             case 3: {
                 return new SettingsProto();

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import mediation.MappedNativeAd;
-import wrapper.ResultHolder;
+import wrapper.ObjectWrapper;
 import wrapper.WrappedObject;
 
 /**
@@ -26,7 +26,7 @@ public abstract class UnifiedNativeAdMapperStub extends BinderStub implements Un
 
   @Override
   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-    ResultHolder wrapped = null;
+    ObjectWrapper wrapped = null;
     IInterface ret;
     switch (code) {
       case 2:
@@ -105,7 +105,7 @@ public abstract class UnifiedNativeAdMapperStub extends BinderStub implements Un
         Object content = ((UnifiedNativeAdMapperAdapter) this).mapper.wrappedContent;
         // Content is wrapped only when present; otherwise a null interface is written.
         if (content != null) {
-          wrapped = new ResultHolder<>(content);
+          wrapped = new ObjectWrapper<>(content);
         }
         reply.writeNoException();
         ParcelUtils.writeInterface(reply, wrapped);
@@ -139,7 +139,7 @@ public abstract class UnifiedNativeAdMapperStub extends BinderStub implements Un
         // Codes 20 and 22 consume one binder argument from data and reply with no payload.
         WrappedObject wrapView = WrappedObject.Stub.asInterface(data.readStrongBinder());
         MappedNativeAd mapper = ((UnifiedNativeAdMapperAdapter) this).mapper;
-        View view = (View) ResultHolder.unwrap(wrapView);
+        View view = (View) ObjectWrapper.unwrap(wrapView);
         Objects.requireNonNull(mapper);
         reply.writeNoException();
         return true;
@@ -156,7 +156,7 @@ public abstract class UnifiedNativeAdMapperStub extends BinderStub implements Un
       case 22: {
         WrappedObject wrapView = WrappedObject.Stub.asInterface(data.readStrongBinder());
         MappedNativeAd mapper = ((UnifiedNativeAdMapperAdapter) this).mapper;
-        View view = (View) ResultHolder.unwrap(wrapView);
+        View view = (View) ObjectWrapper.unwrap(wrapView);
         Objects.requireNonNull(mapper);
         reply.writeNoException();
         return true;

@@ -20,7 +20,7 @@ import ads.ry1;
 import ads.sb0;
 import ads.u90;
 
-import i2.g1_2;
+import logging.AdLog;
 import i2.u0;
 import q2.a_2;
 
@@ -48,7 +48,7 @@ public final class AdUtils implements nl2 {
                     developerMode = true;
                 }
             } catch (Exception e) {
-                g1_2.j("Fail to determine debug setting.", e);
+                AdLog.error("Fail to determine debug setting.", e);
             }
         }
 
@@ -64,7 +64,7 @@ public final class AdUtils implements nl2 {
 
         if (!loggingEnabled) {
             ry1 update = (new u0(context)).b();
-            g1_2.h("Updating ad debug logging enablement.");
+            AdLog.log("Updating ad debug logging enablement.");
             a_2.a(update, "AdDebugLogUpdater.updateEnablement");
         }
     }

@@ -28,10 +28,11 @@ import com.briritec.callernametextannouncer.R;
 
 import java.util.HashMap;
 
-import w4.CountryLookup;
-import x4.NumberInfo;
-import y4.Prefs;
-import z.PermissionCheck;
+import androidx.core.content.ContextCompat;
+
+import app.country.CountryLookup;
+import number.NumberInfo;
+import prefs.Prefs;
 
 /**
  * Floating caller card drawn over other apps. One instance is kept in the static field and cleared
@@ -314,7 +315,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
      */
     @SuppressLint("Range")
     private String getLastCallDetails(Context c) {
-        if (PermissionCheck.checkSelfPermission(c, Manifest.permission.READ_CALL_LOG)
+        if (ContextCompat.checkSelfPermission(c, Manifest.permission.READ_CALL_LOG)
                 != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
@@ -345,6 +346,19 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
         }
         Log.e("TAG", "getLastCallDetails: callDate " + lastCallTime);
         return lastCallTime;
+    }
+
+    /**
+     * The card's entry: sets appContext, opens the number database once, and shows the card for
+     * this number and name.
+     */
+    public void processRequest(Context context, String number, String name) {
+        appContext = context;
+        if (countryLookup == null) {
+            countryLookup = new CountryLookup(context).createDatabase().open();
+        }
+        contactName = name;
+        lookupNumber(number, context);
     }
 
     // Picks the area prefix from the dialled number by its country code and resolves operator/state for it
@@ -446,7 +460,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                             Log.e("hello dev", "doInBackground: fall into 001 \n" + num);
                         } else if (!myNum.substring(0, 1).contains("0")) {
                             try {
-                                HashMap<String, String> info = countryLookup.getCountryInfo(myNum);
+                                HashMap<String, String> info = countryLookup.getIsdSeries(myNum);
                                 if (info != null) {
                                     String code = info.get("countrycode").toString();
                                     if (myNum.startsWith(code)) {
@@ -479,7 +493,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                         // If a prefix substring fails, getCountryInfo is only called for logging,
                         // and numModel keeps its previous value.
                         try {
-                            countryLookup.getCountryInfo(myNum);
+                            countryLookup.getIsdSeries(myNum);
                             Log.e("hello dev", "getContactList: fall into other category \n" + myNum);
                         } catch (Exception ex) {
                             ex.printStackTrace();

@@ -6,14 +6,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.briritec.callernametextannouncer.CallReceiver;
 import com.briritec.callernametextannouncer.MyNotificationListener;
 
 import java.util.Objects;
 import java.util.TimerTask;
 
 import y4.AppConstants;
-import z.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 /**
  * Timer task that resolves the caller's name and number from a tel: URI or a contact URI, stores
@@ -39,12 +38,12 @@ public  class ContactLookupTask extends TimerTask {
                 MyNotificationListener.callerName = "Unknown";
                 if (MyNotificationListener.callState == null)
                     return;
-                ((CallReceiver.CallResultListener) MyNotificationListener.callState)
-                        .onCallerResolved(MyNotificationListener.callerName, MyNotificationListener.spokenTitle);
+                MyNotificationListener.callState
+                        .onNameNumberAvailable(MyNotificationListener.callerName, MyNotificationListener.spokenTitle);
             } else {
                 // Without contacts permission the task does nothing: no callback is made and the
                 // static fields stay unchanged.
-                if (PermissionCheck.checkSelfPermission(listener, Manifest.permission.READ_CONTACTS)
+                if (ContextCompat.checkSelfPermission(listener, Manifest.permission.READ_CONTACTS)
                         != PackageManager.PERMISSION_GRANTED)
                     return;
                 Cursor cursor = listener.getContentResolver().query(Uri.parse(number), null, null, null, null);
@@ -63,8 +62,8 @@ public  class ContactLookupTask extends TimerTask {
 
                 if (MyNotificationListener.callState == null)
                     return;
-                ((CallReceiver.CallResultListener) MyNotificationListener.callState)
-                        .onCallerResolved(MyNotificationListener.callerName, MyNotificationListener.spokenTitle);
+                MyNotificationListener.callState
+                        .onNameNumberAvailable(MyNotificationListener.callerName, MyNotificationListener.spokenTitle);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -133,8 +133,8 @@ public class CountryLookup {
                         hashmap = new number.NumberInfo();
 
                         cursor.getString(0);
-                        hashmap.primaryDetail = cursor.getString(1);
-                        hashmap.secondaryDetail = cursor.getString(2);
+                        hashmap.operator = cursor.getString(1);
+                        hashmap.state = cursor.getString(2);
 
                         cursor.getString(4);
                         cursor.getString(5);

@@ -8,7 +8,7 @@ import f2.a_2;
 import ads.ds;
 import ads.eo;
 import ads.i10;
-import ads.o90;
+import ads.MainHandler;
 import ads.oh0;
 import ads.rq;
 import ads.sq;
@@ -16,20 +16,24 @@ import ads.tq;
 import ads.wr;
 import ads.wz;
 
-import i2.g1_2;
+import logging.AdLog;
 
-import prefs.LocaleHelper;
 import prefs.Prefs;
 
 import app.announcer.AnnouncerSettings;
 
-import x0.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import wrapper.ObjectWrapper;
+
+import y4.AppConstants;
 
 /**
  * Application that starts the ads SDK once and builds the announcer settings lazily from stored
  * preferences.
  */
-public class AnnouncerApplication extends b_2 {
+public class AnnouncerApplication extends MultiDexApplication {
     public AnnouncerSettings settings;
 
     public void onCreate() {
@@ -61,21 +65,21 @@ public class AnnouncerApplication extends b_2 {
                     }
                     wz.i.a(this, null);
                     adsManager.d(this);
-                    adsManager.c.K2(new sq(adsManager));
-                    adsManager.c.y2(new i10());
-                    adsManager.c.b();
-                    adsManager.c.k3(null, new d3.b_2<>(null));
+                    adsManager.c.setListener(new sq(adsManager));
+                    adsManager.c.setObserver(new i10());
+                    adsManager.c.initialize();
+                    adsManager.c.attach(null, new ObjectWrapper<>(null));
                     ds.a(this);
                     wr<Boolean> initFlag = ds.i3;
                     // The warning and the posted fallback callback only run when the flag is off
                     // and the value from b() does not end in "0".
                     if (!eo.d.c.a(initFlag).booleanValue() && !adsManager.b().endsWith("0")) {
-                        g1_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        AdLog.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsManager.g = new oh0(adsManager);
-                        o90.b.post(new rq(adsManager, listener));
+                        MainHandler.handler.post(new rq(adsManager, listener));
                     }
                 } catch (RemoteException e) {
-                    g1_2.j("MobileAdsSettingManager initialization failed", e);
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -87,7 +91,7 @@ public class AnnouncerApplication extends b_2 {
         if (this.settings == null) {
             AnnouncerSettings announcerSettings = new AnnouncerSettings();
             this.settings = announcerSettings;
-            announcerSettings.locale = LocaleHelper.getLocale(this);
+            announcerSettings.locale = AppConstants.getLocale(this);
             this.settings.callAnnounceEnabled = Prefs.getBoolean(this, "switch_caller", Boolean.TRUE);
             this.settings.smsAnnounceEnabled = Prefs.getBoolean(this, "switch_sms", Boolean.TRUE);
             this.settings.callerIdIncoming = Prefs.getBoolean(this, "switch_caller_id_incoming", Boolean.TRUE);
@@ -120,6 +124,6 @@ public class AnnouncerApplication extends b_2 {
 
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        x0.a_2.e(this);
+        MultiDex.install(this);
     }
 }

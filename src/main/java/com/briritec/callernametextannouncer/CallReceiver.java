@@ -54,8 +54,8 @@ public class CallReceiver extends BroadcastReceiver {
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if(settings.serviceEnabled){
-                                        if(settings.callerIdEnabled) {
+                                    if(settings.callAnnounceEnabled){
+                                        if(settings.callerIdIncoming) {
                                             Log.e(logTag, "call receiver check alex onNameNumberAvailable: called ");
                                             if (CallerOverlay.instance == null)
                                                 CallerOverlay.instance = new CallerOverlay();

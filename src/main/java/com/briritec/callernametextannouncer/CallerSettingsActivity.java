@@ -10,11 +10,9 @@ import android.widget.EditText;
 
 import app.announcer.MainActivity;
 
-import e.r_2;
+import j2.AdCallback;
 
-import j2.a_2;
-
-import y4.Prefs;
+import prefs.Prefs;
 
 /**
  * Edits caller announcement preferences; every change is written to Prefs at once, so there is no
@@ -33,8 +31,8 @@ public class CallerSettingsActivity extends MainActivity implements CompoundButt
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caller_settings);
-        ((r_2) A()).e.setTitle("Caller Announcer");
-        A().c(true);
+        getSupportActionBar().setTitle("Caller Announcer");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadNativeAd(R.id.adLayout, R.layout.ad_unified_small);
         loadInterstitialAd(false);
         incomingCallSwitch = findViewById(R.id.switchIncomingCall);
@@ -114,7 +112,7 @@ public class CallerSettingsActivity extends MainActivity implements CompoundButt
 
     }
     @Override
-    public void onInterstitialLoaded(a_2 adView) {
+    public void onInterstitialLoaded(AdCallback adView) {
         showLoadingThenAd("Please Wait Loading.....");
     }
     /**

@@ -22,11 +22,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import compat.PermissionRequester;
-
-import content.PermissionCheck;
-
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -36,7 +34,7 @@ import app.announcer.HomeItemClickListener;
 import app.announcer.MainActivity;
 import app.announcer.OpenAppSettingsListener;
 
-import w4.AppGridAdapter;
+import app.country.AppGridAdapter;
 import y4.AppConstants;
 
 /**
@@ -72,7 +70,7 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
 
 
     //Re-checks notification access when returning from the notification listener settings.
-    public final ActivityResultLauncher<Intent> notificationSettingsLauncher = registerForActivityResult(new StartForResult(),
+    public final ActivityResultLauncher<Intent> notificationSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -85,7 +83,7 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
             });
 
     //Re-checks the draw over apps permission when returning from the overlay settings.
-    public final ActivityResultLauncher<Intent> overlaySettingsLauncher = registerForActivityResult(new StartForResult(),
+    public final ActivityResultLauncher<Intent> overlaySettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -347,7 +345,7 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (permissions != null) {
             for (String permission : permissions) {
-                if (PermissionCheck.checkPermission(context, permission)
+                if (ContextCompat.checkSelfPermission(context, permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -370,13 +368,13 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
 
 
         String permissionLoop = Manifest.permission.PROCESS_OUTGOING_CALLS;
-        if (PermissionCheck.checkPermission(HomeActivity.this, Manifest.permission.PROCESS_OUTGOING_CALLS)
+        if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.PROCESS_OUTGOING_CALLS)
                 == PackageManager.PERMISSION_GRANTED) {
             permissionLoop = Manifest.permission.READ_CONTACTS;
-            if (PermissionCheck.checkPermission(HomeActivity.this, Manifest.permission.READ_CONTACTS)
+            if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.READ_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED) {
                 permissionLoop = Manifest.permission.RECEIVE_SMS;
-                if (PermissionCheck.checkPermission(HomeActivity.this, Manifest.permission.RECEIVE_SMS)
+                if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.RECEIVE_SMS)
                         == PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
@@ -417,7 +415,7 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 consentDialog.dismiss();
-                PermissionRequester.requestPermissions(HomeActivity.this, requiredPermissions, requestCode);
+                ActivityCompat.requestPermissions(HomeActivity.this, requiredPermissions, requestCode);
                 Log.e("srrequestmypermission", "not granted");
             }
         });

@@ -30,7 +30,7 @@ public class ExDatabase extends SQLiteOpenHelper {
     public static String databasePath = "";
     public native String getDataBase();
 
-    public void createDatabaseIfMissing() {
+    public void createDatabaseIfMissing() throws IOException {
         File dbFile = new File(databasePath + DATA_BASE_NAME);
         if (dbFile.exists()) {
             // Database already exists, no need to create it
@@ -63,7 +63,7 @@ public class ExDatabase extends SQLiteOpenHelper {
         super(context, DATA_BASE_NAME, null, version);
         // The path is static and only set here, so an instance must be constructed before
         // createDatabaseIfMissing or copyDatabaseFromAssets runs.
-        databasePath = "/data/data/"+context.getPackageName()+"/databases/";
+        databasePath = context.getDatabasePath(DATA_BASE_NAME).getParent() + "/";
         this.appContext = context;
 
     }

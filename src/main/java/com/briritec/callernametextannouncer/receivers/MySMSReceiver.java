@@ -15,7 +15,7 @@ import com.briritec.callernametextannouncer.AnnouncerService;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import helpers.AppConstants;
+import y4.AppConstants;
 
 /**
  * Debounces announce broadcasts. Each new one cancels the pending task, so only the last broadcast
@@ -54,7 +54,7 @@ public class MySMSReceiver extends BroadcastReceiver {
             jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             // cancelAll drops every job of this app, not only id 1.
             jobScheduler.cancelAll();
-            boolean status = AppConstants.isJobScheduled(context, 1);
+            boolean status = AppConstants.isJobActive(context, 1);
             Log.e("MySMSReceiver", "Corwen Job is Closed: status = " + !status);
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,7 +89,7 @@ public class MySMSReceiver extends BroadcastReceiver {
             persBundle.putString("action.announce.call.or.sms", "action.announce.SMS");
             persBundle.putString("extra_number", phoneNumber);
             persBundle.putBoolean("extra_type", true);
-            if (AppConstants.isJobScheduled(context, 1)) {
+            if (AppConstants.isJobActive(context, 1)) {
                 Log.e("MySMSReceiver", "Corwen check Job is Active: ");
                 cancelJobs(context);
             }

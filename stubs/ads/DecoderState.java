@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the media player's decoder state of a sample buffer. */
+public final class DecoderState {
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ad SDK's extra start-up options parcel; it carries nothing here. */
+public class ExtraOptions {
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** Stand-in for ConfigMessage's enum verifier. */
+public enum FieldVerifier {
+    INSTANCE
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the media config message MediaConfigMessage holds. */
+public final class MediaConfig {
+}

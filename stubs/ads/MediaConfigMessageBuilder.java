@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for MediaConfigMessage's builder. */
+public final class MediaConfigMessageBuilder {
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the crypto library's public key manager of a hybrid key pair. */
+public final class PairedPublicKeyManager {
+}

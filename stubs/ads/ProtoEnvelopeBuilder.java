@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for ProtoEnvelope's builder. */
+public final class ProtoEnvelopeBuilder {
+}

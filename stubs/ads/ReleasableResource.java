@@ -1,0 +1,6 @@
+package ads;
+
+/** Stand-in for a resource RegistryInitializer releases. */
+public interface ReleasableResource {
+    void release();
+}

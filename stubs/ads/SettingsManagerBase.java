@@ -1,0 +1,43 @@
+package ads;
+
+import java.util.List;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Stand-in for the ad SDK's settings-manager interface (its binder to the ad service). Only the
+ * members that NoOpAppSettings implements and the app calls; no ad service is behind it.
+ */
+public abstract class SettingsManagerBase {
+    public abstract void setVolume(float volume);
+
+    public abstract void setListener(InitListener listener);
+
+    public abstract void setConfig(SettingsConfig config);
+
+    public abstract void setMuted(boolean muted);
+
+    public abstract void setIdentifier(String identifier);
+
+    public abstract void initialize();
+
+    public abstract float getVolume();
+
+    public abstract void setObserver(SettingsObserver observer);
+
+    public abstract String getVersion();
+
+    public abstract void setExtra(String extra);
+
+    public abstract void attach(String name, ObjectWrapper objectWrapper);
+
+    public abstract boolean isMuted();
+
+    public abstract List<StatusEntry> getStatuses();
+
+    public abstract void bind(ObjectWrapper objectWrapper, String name);
+
+    public abstract void refresh();
+
+    public abstract void setOptions(ExtraOptions options);
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/** Stand-in for SettingsProto's builder. */
+public final class SettingsProtoBuilder {
+    public SettingsProtoBuilder(Object unused) {
+    }
+}

@@ -1,0 +1,8 @@
+package ads;
+
+/** Stand-in for the ad SDK's start-up status used when its start functionality is unavailable. */
+public class oh0 extends f2.a_2 {
+    public oh0(tq manager) {
+        super(manager.c.getStatuses());
+    }
+}
