@@ -46,9 +46,4 @@ public final class ArrayMapEntry<K extends Comparable<K>, V> implements Map.Entr
     public int hashCode() {
         return Objects.hashCode(key) ^ Objects.hashCode(value);
     }
-
-    @Override
-    public String toString() {
-        return key + "=" + value;
-    }
 }

@@ -6,7 +6,7 @@ public class MediaPlayerCore {
     public AudioFocusManager audioFocusManager;
 
     public static int playStateFor(boolean playWhenReady, int focusState) {
-        return 1;
+        return 0;
     }
 
     public void sendMessage(int trackType, int messageType, Object payload) {

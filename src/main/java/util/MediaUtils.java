@@ -2,10 +2,10 @@ package util;
 
 import android.os.Trace;
 
-import ads.a9;
+import ads.ParsableByteArray;
 import ads.b6;
 import ads.c3_2;
-import ads.j9;
+import ads.PlatformInfo;
 import ads.l0_2;
 import ads.oi2;
 import ads.rr0;
@@ -45,12 +45,12 @@ public class MediaUtils implements rr0, so1 {
         return metadata != null && metadata.g.length != 0 ? metadata : null;
     }
 
-    public static ti2 readSeekTable(a9 data) {
-        data.q(1);
-        int length = data.x();
+    public static ti2 readSeekTable(ParsableByteArray data) {
+        data.skipBytes(1);
+        int length = data.readUnsignedInt24();
         // Records where the block ends, so the final skip lands there however early the loop
         // stops.
-        long endPosition = (long) data.b + (long) length;
+        long endPosition = (long) data.position + (long) length;
         // Each point takes 18 bytes, and the loop skips the last 2 of them; for example, a length
         // of 54 gives 3 points.
         int pointCount = length / 18;
@@ -59,7 +59,7 @@ public class MediaUtils implements rr0, so1 {
         int i = 0;
 
         while (i < pointCount) {
-            long sampleNumber = data.C();
+            long sampleNumber = data.readLong();
             // A sample number of -1 ends the table early, and both arrays are trimmed to the
             // points already read.
             if (sampleNumber == -1L) {
@@ -69,12 +69,12 @@ public class MediaUtils implements rr0, so1 {
             }
 
             sampleNumbers[i] = sampleNumber;
-            offsets[i] = data.C();
-            data.q(2);
+            offsets[i] = data.readLong();
+            data.skipBytes(2);
             ++i;
         }
 
-        data.q((int) (endPosition - (long) data.b));
+        data.skipBytes((int) (endPosition - (long) data.position));
         return new ti2(sampleNumbers, offsets);
     }
 
@@ -106,7 +106,7 @@ public class MediaUtils implements rr0, so1 {
 
     public static void beginTrace(String sectionName) {
         // android.os.Trace exists from API level 18, so the call is skipped below that.
-        if (j9.a >= 18) {
+        if (PlatformInfo.sdkInt >= 18) {
             Trace.beginSection(sectionName);
         }
     }
@@ -116,7 +116,7 @@ public class MediaUtils implements rr0, so1 {
     }
 
     public static void endTrace() {
-        if (j9.a >= 18) {
+        if (PlatformInfo.sdkInt >= 18) {
             Trace.endSection();
         }
     }

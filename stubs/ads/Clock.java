@@ -1,0 +1,8 @@
+package ads;
+
+/** Stand-in for the ad SDK's clock. */
+public class Clock {
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}

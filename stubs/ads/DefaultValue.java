@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ad SDK's injected default value. */
+public final class DefaultValue {
+}

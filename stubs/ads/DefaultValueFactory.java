@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ad SDK's provider of the default value. */
+public interface DefaultValueFactory extends InstanceProvider<DefaultValue> {
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** Stand-in for the ad SDK's error event. */
+public enum ErrorEvent {
+    INSTANCE
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** Stand-in for the ad SDK's dependency factory. */
+public interface Factory {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ad SDK's load signal. */
+public final class LoadSignal {
+}

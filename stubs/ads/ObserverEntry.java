@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ad SDK's entry of an observer set. */
+public final class ObserverEntry<T> {
+}

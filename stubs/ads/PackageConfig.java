@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ad SDK's package config. */
+public final class PackageConfig {
+}

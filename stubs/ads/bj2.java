@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the media player's seek map under its shrunk name. */
+public interface bj2 {
+}

@@ -1,0 +1,5 @@
+package result;
+
+/** Stand-in for Play services' connection result. */
+public final class ConnectionStatus {
+}
