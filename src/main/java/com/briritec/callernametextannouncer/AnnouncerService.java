@@ -112,9 +112,9 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
         try {
             TextToSpeech textToSpeech=null;
             Locale userLocale;
-            // 0 is LANG_AVAILABLE. Any other result falls back to English rather than leaving the
-            // engine language unset.
-            if (this.tts.isLanguageAvailable(this.settings.locale) == 0) {
+            // 0 and above are LANG_AVAILABLE and better. A missing or unsupported language falls
+            // back to English rather than leaving the engine language unset.
+            if (this.tts.isLanguageAvailable(this.settings.locale) >= 0) {
                 textToSpeech = this.tts;
                 userLocale = this.settings.locale;
             } else {
