@@ -7,6 +7,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Looper;
+import android.os.PersistableBundle;
 
 import java.util.List;
 
@@ -34,10 +35,16 @@ final class Jobs {
 
     /** The texts AnnouncerService speaks when run with this job. */
     static List<String> announce(JobInfo job) {
-        AnnouncerService service = Robolectric.buildService(AnnouncerService.class).create().get();
-        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
-                false, false, false, null, null, null));
+        AnnouncerService service = start(job.getExtras());
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(service.tts).getSpokenTextList();
+    }
+
+    /** AnnouncerService started with job 1 carrying these extras. */
+    static AnnouncerService start(PersistableBundle extras) {
+        AnnouncerService service = Robolectric.buildService(AnnouncerService.class).create().get();
+        service.onStartJob(new JobParameters(null, null, 1, extras, null, null, 0,
+                false, false, false, null, null, null));
+        return service;
     }
 }

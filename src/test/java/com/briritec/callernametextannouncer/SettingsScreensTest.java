@@ -8,20 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.job.JobParameters;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Network;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.PersistableBundle;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import java.lang.reflect.Constructor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,13 +60,7 @@ public class SettingsScreensTest {
         extras.putString("action.announce.call.or.sms", action);
         extras.putString("extra_number", number);
         extras.putBoolean("extra_type", true);
-        Constructor<?> make = JobParameters.class.getConstructor(IBinder.class, String.class, int.class,
-                PersistableBundle.class, Bundle.class, ClipData.class, int.class, boolean.class, boolean.class,
-                boolean.class, Uri[].class, String[].class, Network.class);
-        JobParameters params = (JobParameters) make.newInstance(null, null, 1, extras, null, null, 0, false, false,
-                false, null, null, null);
-        AnnouncerService service = Robolectric.buildService(AnnouncerService.class).create().get();
-        service.onStartJob(params);
+        AnnouncerService service = Jobs.start(extras);
         shadowOf(service.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return service.tts;
     }
