@@ -12,7 +12,7 @@ public class InputEnableWatcher implements TextWatcher {
     public InputEnableWatcher(CallerOverlay overlay) {
         this.overlay = overlay;
         // An ImageView does not read android:enabled from its layout, so the start state is set here.
-        overlay.sendButton.setEnabled(overlay.messageEditor.length() > 0);
+        afterTextChanged(overlay.messageEditor.getText());
     }
 
     @Override
