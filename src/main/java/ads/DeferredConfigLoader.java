@@ -59,7 +59,7 @@ public final class DeferredConfigLoader {
 
                 if (state == 1) {
                     state = 2;
-                    load(null);
+                    task = load(null);
                     return this.task.getHandle();
                 }
                 return this.task.getHandle();

@@ -46,6 +46,7 @@ public final class GassClient implements BaseClient.ConnectionListener, BaseClie
             this.responses.put(errorResponse());
         } catch (InterruptedException unused) {
         }
+        this.handlerThread.quit();
     }
 
     @Override
@@ -55,6 +56,7 @@ public final class GassClient implements BaseClient.ConnectionListener, BaseClie
             this.responses.put(errorResponse());
         } catch (InterruptedException unused) {
         }
+        this.handlerThread.quit();
     }
 
     @Override
@@ -82,6 +84,10 @@ public final class GassClient implements BaseClient.ConnectionListener, BaseClie
                 disconnect();
                 this.handlerThread.quit();
             }
+        } else {
+            disconnect();
+            this.handlerThread.quit();
+            this.responses.offer(errorResponse());
         }
     }
 

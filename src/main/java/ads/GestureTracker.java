@@ -258,7 +258,7 @@ public abstract class GestureTracker implements SignalSource {
 
     @Override
     public final String fetchViewSignal(Context context, View view, Activity activity) {
-        return buildSignal(context, null, 2, view, null, null);
+        return buildSignal(context, null, 2, view, activity, null);
     }
 
     public abstract MotionSample extractSample(MotionEvent motionEvent) throws SignalException;

@@ -1,11 +1,15 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +58,19 @@ public class GestureTrackerTest {
         assertEquals(0L, tracker.totalSecondary);
         assertEquals(42L, tracker.stackSignature);
         assertEquals(1, tracker.recentEvents.size());
+    }
+
+    @Test
+    public void viewSignalCarriesTheCallersActivity() {
+        Activity[] seen = new Activity[1];
+        SignalCollector collector = new SignalCollector() {
+            @Override
+            public void addViewSignals(SignalContext context, SignalMessageBuilder builder, View view, Activity activity, boolean click) {
+                seen[0] = activity;
+            }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        collector.fetchViewSignal(activity, new View(activity), activity);
+        assertSame(activity, seen[0]);
     }
 }
