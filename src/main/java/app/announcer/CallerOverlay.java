@@ -320,11 +320,10 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
             return null;
         }
         String lastCallTime = null;
-        try {
-            // Sorted newest first, so the first match, counted by i, is the most recent call. The
-            // loop still reads through every row.
-            Cursor managedCursor = c.getContentResolver().query(CallLog.Calls.CONTENT_URI,
-                    null, null, null, CallLog.Calls.DATE + " DESC");
+        // Sorted newest first, so the first match, counted by i, is the most recent call. The loop
+        // still reads through every row, and the cursor is closed however the search ends.
+        try (Cursor managedCursor = c.getContentResolver().query(CallLog.Calls.CONTENT_URI,
+                null, null, null, CallLog.Calls.DATE + " DESC")) {
             int number = managedCursor.getColumnIndex(CallLog.Calls.NUMBER);
             int type = managedCursor.getColumnIndex(CallLog.Calls.TYPE);
             int date = managedCursor.getColumnIndex(CallLog.Calls.DATE);
@@ -365,6 +364,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
     public final void lookupNumber(String myNum, Context c) {
         Log.e("hello dev", "getNumberFromLocalDb: method came$myNum");
         number = myNum;
+        numModel = null;
         try {
             if (myNum != null) {
                 // Removes spaces, brackets and dashes so prefix checks see digits only. Example:
@@ -490,8 +490,8 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                             Log.e("hello dev", "doInBackground: fall into 0 \n" + num);
                         }
                     } catch (Exception e) {
-                        // If a prefix substring fails, getCountryInfo is only called for logging,
-                        // and numModel keeps its previous value.
+                        // If a prefix substring fails, getIsdSeries is only called for logging,
+                        // and numModel stays null.
                         try {
                             countryLookup.getIsdSeries(myNum);
                             Log.e("hello dev", "getContactList: fall into other category \n" + myNum);
@@ -500,8 +500,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                         }
                     }
                 }
-                // The card is shown even when no lookup matched; numModel may still hold the
-                // result from an earlier call.
+                // The card is shown even when no lookup matched; numModel is then null.
                 showOverlay(c, numModel);
             } else {
                 Log.e("hello dev", "Dev getNumberFromLocalDb: number is null");

@@ -48,12 +48,15 @@ public  class ContactLookupTask extends TimerTask {
                     return;
                 Cursor cursor = listener.getContentResolver().query(Uri.parse(number), null, null, null, null);
                 // A URI with no matching row ends quietly, with no callback.
-                if (!cursor.moveToFirst())
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
                     return;
+                }
 
                 String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 MyNotificationListener.callerName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 String hasNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                cursor.close();
 
                 // The number is looked up only when the contact has one; otherwise spokenTitle
                 // keeps its earlier value.

@@ -97,6 +97,8 @@ public class CountryLookup {
         } catch (SQLException sqle) {
             Log.e("ccc", "getTestData >>" + sqle.toString());
             throw sqle;
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         return hashmap;
@@ -147,6 +149,8 @@ public class CountryLookup {
         } catch (Exception sqle) {
             Log.e("ccc", "getTestData >>" + sqle.toString());
             throw sqle;
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return hashmap;
     }

@@ -26,9 +26,10 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
     public static final String TAG = AnnouncerService.class.getName();
     public AudioManager audioManager = null;
     public PersistableBundle extras;
+    public JobParameters params;
     /**
-     * Each message from this handler triggers the next repeat. onStopJob nulls the field, so a
-     * delayed send after that would fail.
+     * Each message from this handler triggers the next repeat. onStopJob drops pending repeats and
+     * zeroes the count, so a repeat sent after that speaks nothing.
      */
     public Handler handler = new Handler() {
         public void handleMessage(Message message) {
@@ -49,11 +50,14 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
     public final void initTextToSpeech() {
         TextToSpeech textToSpeech = this.tts;
 
-        // A connected engine is kept. Otherwise a new one is created, and its onInit runs the
-        // announcement from the saved extras.
+        // A connected engine is kept. Otherwise the old one is shut down and a new one is created,
+        // and its onInit runs the announcement from the saved extras.
         if (textToSpeech != null && this.ttsStatus == 0) {
             Log.e(TAG, "Already connected...");
             return;
+        }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
         }
 
         this.tts = new TextToSpeech(this, this);
@@ -88,12 +92,14 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                 AnnouncerService.this.handler.sendEmptyMessageDelayed(0, (long) (AnnouncerService.this.settings.repeatInterval * 1000));
             }
 
-            // Only the ringer mode is put back here. The raised media volume stays, and no further
-            // repeat is scheduled.
+            // The ringer mode and media volume are put back, no further repeat is scheduled and
+            // the job ends.
             public void onError(String s) {
                 if (AnnouncerService.this.audioManager != null) {
                     AnnouncerService.this.audioManager.setRingerMode(AnnouncerService.this.originalRingerMode);
+                    AnnouncerService.this.audioManager.setStreamVolume(3, AnnouncerService.this.originalVolume, 0);
                 }
+                AnnouncerService.this.jobFinished(AnnouncerService.this.params, false);
             }
         });
 
@@ -106,6 +112,7 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
 
         if (this.speakCount < 0) {
             Log.e(TAG, "Done with speak count");
+            jobFinished(this.params, false);
             return;
         }
 
@@ -260,15 +267,15 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                     }
                 }
 
-                // Reached when the engine reported failure. It is torn down and rebuilt, so onInit
-                // runs again.
+                // Reached when the engine reported failure. It is torn down and the job ends; the
+                // next job builds a new engine.
                 Log.e(TAG, "Not connected:" + this.ttsStatus);
                 TextToSpeech textToSpeech = this.tts;
                 if (textToSpeech != null) {
                     textToSpeech.shutdown();
                     this.tts = null;
                 }
-                initTextToSpeech();
+                jobFinished(this.params, false);
                 return;
             } else {
                 Log.e(TAG, "Morgan:else ACTION_ANNOUNCE_CALL: initTextToSpeech");
@@ -282,9 +289,11 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
 
     /**
      * Saves the ringer mode and media volume before anything is spoken, so onDone can put them
-     * back. Returning true keeps the job running while speech goes on in the background.
+     * back. Returning true keeps the job running while speech goes on in the background; false
+     * ends a job that has nothing to announce.
      */
     public boolean onStartJob(JobParameters jobParameters) {
+        this.params = jobParameters;
         this.extras = jobParameters.getExtras();
         Log.e(TAG, "Morgan onStartJob: Called");
         if (this.extras != null) {
@@ -333,7 +342,7 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                 String message;
                 if (isCall && this.settings.callAnnounceEnabled) {
                     if (this.originalRingerMode == 0 && !this.settings.announceCallsWhenSilent) {
-                        return true;
+                        return false;
                     } else if (!isUnknown || !this.settings.announceUnknownCalls) {
                         if (isIncoming && this.settings.announceIncomingCalls) {
                             StringBuilder builder = new StringBuilder();
@@ -342,7 +351,7 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                             builder.append(number);
                             message = builder.toString();
                         } else if (isIncoming || !this.settings.announceOutgoingCalls) {
-                            return true;
+                            return false;
                         } else {
                             StringBuilder builder = new StringBuilder();
                             builder.append(Prefs.getString(this, "outgoing_call_message", "Outgoing Call to"));
@@ -365,11 +374,11 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                         return true;
                     }
                 } else if (!this.extras.getString("action.announce.call.or.sms").equals("action.announce.SMS")) {
-                    return true;
+                    return false;
                 } else if (!this.settings.smsAnnounceEnabled) {
-                    return true;
+                    return false;
                 } else if (this.originalRingerMode == 0 && !this.settings.announceSmsWhenSilent) {
-                    return true;
+                    return false;
                 } else if (!isUnknown || !this.settings.announceUnknownSms) {
                     if (isIncoming && this.settings.announceIncomingSms) {
                         StringBuilder builder = new StringBuilder();
@@ -378,7 +387,7 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                         builder.append(number);
                         message = builder.toString();
                     } else if (isIncoming || !this.settings.announceOutgoingSms) {
-                        return true;
+                        return false;
                     } else {
                         StringBuilder builder = new StringBuilder();
                         builder.append(Prefs.getString(this, "outgoing_sms_message", "Text sent to"));
@@ -407,12 +416,12 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
         } else {
             Log.e(TAG, "Morgan:intent null: initTextToSpeech");
         }
-        return true;
+        return false;
     }
 
     /**
-     * Frees the engine so a later job builds a new one. Returning true asks for the job to be
-     * rescheduled.
+     * Frees the engine so a later job builds a new one, and drops pending repeats. Returning true
+     * asks for the job to be rescheduled.
      */
     public boolean onStopJob(JobParameters jobParameters) {
         Log.e(TAG,"morgan onStopJob: Called check alive or not "+ this.tts);
@@ -420,7 +429,8 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
             tts.shutdown();
             tts = null;
         }
-        handler = null;
+        handler.removeCallbacksAndMessages(null);
+        speakCount = 0;
         Log.e(TAG,"morgan onStopJob: Called check "+ this.tts);
         return true;
     }

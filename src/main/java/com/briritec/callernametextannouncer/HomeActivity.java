@@ -152,9 +152,8 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
                 break;
             case R.id.speechsettingsid:
                 if (!hasPermissions(this, requiredPermissions)) {
-                    // This also uses 456, so after a grant onRequestPermissionsResult continues to
-                    // SmsSettingsActivity, not SettingsActivity.
-                    showConsentDialog(456);
+                    // Code 789 makes onRequestPermissionsResult continue to SettingsActivity.
+                    showConsentDialog(789);
                 } else if (!AppConstants.isNotificationAccessEnabled(this)) {
                     showPermissionDialog("Permission Requested!", getResources().getString(R.string.notification_permission_desc), false);
                 } else {

@@ -168,8 +168,8 @@ public class LanguageActivity extends MainActivity implements TextToSpeech.OnIni
                             e.printStackTrace();
                         }
 
-                        finish();
                         setResult(RESULT_OK);
+                        finish();
                     }
                 });
             }

@@ -1,8 +1,10 @@
 package com.briritec.callernametextannouncer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,8 +25,10 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.service.notification.StatusBarNotification;
+import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -131,5 +135,35 @@ public class CallAnnouncementTest {
         phoneState(TelephonyManager.EXTRA_STATE_IDLE);
         assertNull(Jobs.pending(app));
         assertNull(MyNotificationListener.callerName);
+    }
+
+    @Test
+    public void jobEndsAfterItsLastRepeatAtOnceWithNothingToSayAndWhenTheEngineFails() {
+        AnnouncerService service = Jobs.start(ring(ALICE).getExtras());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(service).getIsJobFinished());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shadowOf(service).getIsJobFinished());
+
+        AnnouncerService failing = Jobs.start(service.params.getExtras());
+        TextToSpeech engine = failing.tts;
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertTrue(shadowOf(engine).isShutdown());
+        assertNull(failing.tts);
+        assertTrue(shadowOf(failing).getIsJobFinished());
+
+        Prefs.putBoolean(app, "switch_caller", false);
+        ((AnnouncerApplication) app).settings = null;
+        assertFalse(service.onStartJob(service.params));
+    }
+
+    @Test
+    public void jobStoppedWhileSpeakingRunsAgainWhenRestarted() {
+        AnnouncerService service = Jobs.start(ring(ALICE).getExtras());
+        service.onStopJob(service.params);
+        service.onStartJob(service.params);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("Incoming Call from Alice"), shadowOf(service.tts).getSpokenTextList());
+        assertTrue(shadowOf(service).getIsJobFinished());
     }
 }

@@ -102,6 +102,19 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void speechSettingsButtonContinuesToItsOwnScreenOnceGranted() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, MyNotificationListener.class).flattenToString());
+        ShadowSettings.setCanDrawOverlays(true);
+        home.findViewById(R.id.speechsettingsid).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.accessBtn).performClick();
+
+        shadowOf(app).grantPermissions(REQUIRED);
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, REQUIRED, GRANTED);
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void backShowsTilesThatOpenStorePagesAndExitFinishes() {
         shadowOf(app).checkActivities(true);
         home.onBackPressed();

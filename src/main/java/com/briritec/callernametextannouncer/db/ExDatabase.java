@@ -33,18 +33,20 @@ public class ExDatabase extends SQLiteOpenHelper {
     public void createDatabaseIfMissing() throws IOException {
         File dbFile = new File(databasePath + DATA_BASE_NAME);
         if (dbFile.exists()) {
-            // Database already exists, no need to create it
-            return;
+            // Opening an older file runs onUpgrade, which marks it to be copied again now that it
+            // is closed. Otherwise the database already exists, no need to create it.
+            this.getReadableDatabase();
+            close();
+            if (!upgradePending) {
+                return;
+            }
+            upgradePending = false;
         }
         // Opening and closing the helper first makes SQLiteOpenHelper create the databases
         // directory, so the FileOutputStream in the copy has a folder to write into.
         this.getReadableDatabase();
         close();
         try {
-            // Keeps the IOException handler below reachable for the compiler
-            if (false) {
-                throw (IOException) null;
-            }
             copyDatabaseFromAssets();
             Log.e("DataBaseHelper", "createDatabase database created");
         } catch (IOException e) {
@@ -57,6 +59,7 @@ public class ExDatabase extends SQLiteOpenHelper {
     private static final int version = 6;
     public final Context appContext;
     public SQLiteDatabase database;
+    public boolean upgradePending;
 
 
     public ExDatabase(Context context) {
@@ -74,20 +77,16 @@ public class ExDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        // Raising `version` is what triggers a refresh: any upgrade overwrites the existing file
-        // with a fresh copy of the asset.
+        // Raising `version` is what triggers a refresh: any upgrade marks the existing file, and
+        // createDatabaseIfMissing overwrites it with a fresh copy of the asset once it is closed,
+        // not under this open connection.
         Log.e("DataBaseHelper", "onUpgrade: corwen"+oldVersion+"\n"+newVersion);
-        try {
-            copyDatabaseFromAssets();
-        } catch (Exception e) {
-            Log.e("DataBaseHelper", "onUpgrade: Exception"+e);
-        }
+        upgradePending = true;
     }
 
-    public final void copyDatabaseFromAssets() {
-        try {
-            InputStream inputStream = appContext.getAssets().open(DATA_BASE_NAME);
-            OutputStream outputStream = new FileOutputStream(databasePath + DATA_BASE_NAME);
+    public final void copyDatabaseFromAssets() throws IOException {
+        try (InputStream inputStream = appContext.getAssets().open(DATA_BASE_NAME);
+             OutputStream outputStream = new FileOutputStream(databasePath + DATA_BASE_NAME)) {
             // Use the key used for encryption
             byte[] keyBytes = Arrays.copyOf(getDataBase().getBytes(), 16);
             SecretKey key = new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
@@ -123,6 +122,9 @@ public class ExDatabase extends SQLiteOpenHelper {
             outputStream.close();
             cipherInputStream.close();
         } catch (Exception e) {
+            // A missing asset, a failed decryption or a write error leaves no partial file behind.
+            new File(databasePath + DATA_BASE_NAME).delete();
+            throw new IOException("Copying " + DATA_BASE_NAME + " failed", e);
         }
     }
 
