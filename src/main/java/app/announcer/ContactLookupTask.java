@@ -11,7 +11,7 @@ import com.briritec.callernametextannouncer.MyNotificationListener;
 import java.util.Objects;
 import java.util.TimerTask;
 
-import y4.AppConstants;
+import com.briritec.callernametextannouncer.AppConstants;
 import androidx.core.content.ContextCompat;
 
 /**

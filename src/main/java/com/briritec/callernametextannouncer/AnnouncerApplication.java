@@ -27,8 +27,6 @@ import androidx.multidex.MultiDexApplication;
 
 import wrapper.ObjectWrapper;
 
-import y4.AppConstants;
-
 /**
  * Application that starts the ads SDK once and builds the announcer settings lazily from stored
  * preferences.

@@ -17,8 +17,6 @@ import android.util.Log;
 import app.announcer.AnnouncerSettings;
 import app.announcer.CallerOverlay;
 
-import y4.AppConstants;
-
 /**
  * Handles the ringing, idle and outgoing-call broadcasts. Fields are per-instance, so values kept
  * here only last while the anonymous callbacks below hold this receiver.

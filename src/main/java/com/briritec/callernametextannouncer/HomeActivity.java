@@ -35,7 +35,6 @@ import app.announcer.MainActivity;
 import app.announcer.OpenAppSettingsListener;
 
 import app.country.AppGridAdapter;
-import y4.AppConstants;
 
 /**
  * Home screen that gates the caller, SMS, speech and block features behind runtime permissions,

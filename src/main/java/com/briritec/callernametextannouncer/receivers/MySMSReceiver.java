@@ -15,7 +15,7 @@ import com.briritec.callernametextannouncer.AnnouncerService;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import y4.AppConstants;
+import com.briritec.callernametextannouncer.AppConstants;
 
 /**
  * Debounces announce broadcasts. Each new one cancels the pending task, so only the last broadcast

@@ -1,4 +1,4 @@
-package y4;
+package com.briritec.callernametextannouncer;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
