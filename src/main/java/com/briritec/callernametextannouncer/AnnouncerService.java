@@ -48,29 +48,25 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
     public TextToSpeech tts = null;
 
     public final void initTextToSpeech() {
-        TextToSpeech textToSpeech = this.tts;
-
         // A connected engine is kept. Otherwise the old one is shut down and a new one is created,
         // and its onInit runs the announcement from the saved extras.
-        if (textToSpeech != null && this.ttsStatus == 0) {
+        if (this.tts != null && this.ttsStatus == TextToSpeech.SUCCESS) {
             Log.e(TAG, "Already connected...");
             return;
         }
-        if (textToSpeech != null) {
-            textToSpeech.shutdown();
+        if (this.tts != null) {
+            this.tts.shutdown();
         }
 
         this.tts = new TextToSpeech(this, this);
         this.tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
-            public void onStart(String s) {
+            public void onStart(String utteranceId) {
                 // Silence the ringer and raise the media volume while speaking
                 try {
                     if (AnnouncerService.this.audioManager != null) {
-                        // Ringer mode 0 is silent and stream 3 is music. The originals saved in
-                        // onStartJob are put back in onDone.
-                        AnnouncerService.this.audioManager.setRingerMode(0);
-                        AudioManager audioManager = AnnouncerService.this.audioManager;
-                        audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
+                        // The originals saved in onStartJob are put back in onDone.
+                        AnnouncerService.this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                        AnnouncerService.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AnnouncerService.this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                     }
                 } catch (Exception exception) {
                     Log.e(AnnouncerService.TAG, "onStart: audio manager = " + exception);
@@ -78,26 +74,26 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                 }
             }
 
-            public void onDone(String s) {
+            public void onDone(String utteranceId) {
                 Log.e(AnnouncerService.TAG, "Done with speaking...speak count = " + AnnouncerService.this.speakCount);
                 if (AnnouncerService.this.audioManager != null) {
                     AnnouncerService.this.audioManager.setRingerMode(AnnouncerService.this.originalRingerMode);
-                    AnnouncerService.this.audioManager.setStreamVolume(3, AnnouncerService.this.originalVolume, 0);
+                    AnnouncerService.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AnnouncerService.this.originalVolume, 0);
                     // Sent after every utterance, including the last. speakMessage stops once the
                     // count runs out.
                     Log.e(AnnouncerService.TAG, "morgan vol onDone: " + AnnouncerService.this.originalVolume);
                 }
 
                 // Schedule the next repetition after the configured interval in seconds
-                AnnouncerService.this.handler.sendEmptyMessageDelayed(0, (long) (AnnouncerService.this.settings.repeatInterval * 1000));
+                AnnouncerService.this.handler.sendEmptyMessageDelayed(0, AnnouncerService.this.settings.repeatInterval * 1000);
             }
 
             // The ringer mode and media volume are put back, no further repeat is scheduled and
             // the job ends.
-            public void onError(String s) {
+            public void onError(String utteranceId) {
                 if (AnnouncerService.this.audioManager != null) {
                     AnnouncerService.this.audioManager.setRingerMode(AnnouncerService.this.originalRingerMode);
-                    AnnouncerService.this.audioManager.setStreamVolume(3, AnnouncerService.this.originalVolume, 0);
+                    AnnouncerService.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AnnouncerService.this.originalVolume, 0);
                 }
                 AnnouncerService.this.jobFinished(AnnouncerService.this.params, false);
             }
@@ -117,18 +113,15 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
         }
 
         try {
-            TextToSpeech textToSpeech=null;
             Locale userLocale;
-            // 0 and above are LANG_AVAILABLE and better. A missing or unsupported language falls
-            // back to English rather than leaving the engine language unset.
-            if (this.tts.isLanguageAvailable(this.settings.locale) >= 0) {
-                textToSpeech = this.tts;
+            // LANG_AVAILABLE and the values above it are usable. A missing or unsupported language
+            // falls back to English rather than leaving the engine language unset.
+            if (this.tts.isLanguageAvailable(this.settings.locale) >= TextToSpeech.LANG_AVAILABLE) {
                 userLocale = this.settings.locale;
             } else {
-                 textToSpeech = this.tts;
                  userLocale = Locale.ENGLISH;
             }
-            textToSpeech.setLanguage(userLocale);
+            this.tts.setLanguage(userLocale);
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -137,15 +130,15 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
         this.tts.setPitch(this.settings.pitch);
         this.tts.setSpeechRate(this.settings.speechRate);
         Bundle bundle = new Bundle();
-        bundle.putString("utteranceId", "100");
-        bundle.putInt("streamType", 3);
-        // Queue mode 1 adds to the queue instead of interrupting. The random id may repeat, and
-        // the callbacks ignore it.
-        this.tts.speak(this.speechText, 1, bundle, Integer.toString(new Random().nextInt(100)));
+        bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "100");
+        bundle.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, AudioManager.STREAM_MUSIC);
+        // QUEUE_ADD adds to the queue instead of interrupting. The random id may repeat, and the
+        // callbacks ignore it.
+        this.tts.speak(this.speechText, TextToSpeech.QUEUE_ADD, bundle, Integer.toString(new Random().nextInt(100)));
     }
 
-    public final void queueSpeech(String str) {
-        this.speechText = str;
+    public final void queueSpeech(String text) {
+        this.speechText = text;
         Log.e(TAG, "Message to speak:" + this.speechText);
         try {
             speakMessage();
@@ -167,22 +160,19 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
     public void onInit(int status) {
         this.ttsStatus = status;
         Log.e(TAG, "Morgan init done..." + status);
-        PersistableBundle persistableBundle = this.extras;
-        if (persistableBundle != null) {
-            if (persistableBundle.getString("action.announce.call.or.sms").equals("action.announce.CALL") || this.extras.getString("action.announce.call.or.sms").equals("action.announce.SMS")) {
+        if (this.extras != null) {
+            if (this.extras.getString("action.announce.call.or.sms").equals("action.announce.CALL") || this.extras.getString("action.announce.call.or.sms").equals("action.announce.SMS")) {
                 Log.e(TAG, "Morgan:onStartCommand: call announce,sms announce came");
                 String number = this.extras.getString("extra_number");
-                PersistableBundle bundle = this.extras;
-                String typeKey = "extra_type";
                 boolean isCall = false;
-                boolean isIncoming = bundle.getBoolean(typeKey, false);
+                boolean isIncoming = this.extras.getBoolean("extra_type", false);
                 if (this.extras.getString("action.announce.call.or.sms").equals("action.announce.CALL")) {
                     isCall = true;
                 }
 
                 // Matched case-insensitively, so "unknown" also counts as an unknown caller.
                 boolean isUnknown = number.equalsIgnoreCase("Unknown");
-                if (this.ttsStatus == 0 && this.tts != null) {
+                if (this.ttsStatus == TextToSpeech.SUCCESS && this.tts != null) {
                     Log.e(TAG, "Caller:" + number);
                     Log.e(TAG, "Number:" + number);
                     this.settings = ((AnnouncerApplication) getApplicationContext()).getSettings();
@@ -193,9 +183,8 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                     Log.e(TAG, "onInit: speakCount" + speakCount);
                     String prefix;
                     if (isCall && this.settings.callAnnounceEnabled) {
-                        // originalRingerMode 0 is the silent ringer. With the silent option off,
-                        // nothing is spoken.
-                        if (this.originalRingerMode == 0 && !this.settings.announceCallsWhenSilent) {
+                        // With the silent option off, nothing is spoken on a silent ringer.
+                        if (this.originalRingerMode == AudioManager.RINGER_MODE_SILENT && !this.settings.announceCallsWhenSilent) {
                             return;
                         } else if (!isUnknown || !this.settings.announceUnknownCalls) {
                             if (isIncoming && this.settings.announceIncomingCalls) {
@@ -233,7 +222,7 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                         return;
                     } else if (!this.settings.smsAnnounceEnabled) {
                         return;
-                    } else if (this.originalRingerMode == 0 && !this.settings.announceSmsWhenSilent) {
+                    } else if (this.originalRingerMode == AudioManager.RINGER_MODE_SILENT && !this.settings.announceSmsWhenSilent) {
                         return;
                     } else if (!isUnknown || !this.settings.announceUnknownSms) {
                         if (isIncoming && this.settings.announceIncomingSms) {
@@ -270,9 +259,8 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                 // Reached when the engine reported failure. It is torn down and the job ends; the
                 // next job builds a new engine.
                 Log.e(TAG, "Not connected:" + this.ttsStatus);
-                TextToSpeech textToSpeech = this.tts;
-                if (textToSpeech != null) {
-                    textToSpeech.shutdown();
+                if (this.tts != null) {
+                    this.tts.shutdown();
                     this.tts = null;
                 }
                 jobFinished(this.params, false);
@@ -297,29 +285,25 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
         this.extras = jobParameters.getExtras();
         Log.e(TAG, "Morgan onStartJob: Called");
         if (this.extras != null) {
-            this.audioManager = (AudioManager) getSystemService("audio");
-            AudioManager audioService = this.audioManager;
-            if (audioService != null) {
-                this.originalRingerMode = audioService.getRingerMode();
-                this.originalVolume = this.audioManager.getStreamVolume(3);
+            this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+            if (this.audioManager != null) {
+                this.originalRingerMode = this.audioManager.getRingerMode();
+                this.originalVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             }
 
             if (this.extras.getString("action.announce.call.or.sms").equals("action.announce.CALL") || this.extras.getString("action.announce.call.or.sms").equals("action.announce.SMS")) {
                 Log.e(TAG, "Morgan:onStartCommand: call announce,sms announce came");
                 String number = this.extras.getString("extra_number");
-                PersistableBundle persistableBundle = this.extras;
-                String typeKey = "extra_type";
-                boolean isIncoming = persistableBundle.getBoolean(typeKey, false);
+                boolean isIncoming = this.extras.getBoolean("extra_type", false);
                 boolean isCall = this.extras.getString("action.announce.call.or.sms").equals("action.announce.CALL");
                 boolean isUnknown = number.equalsIgnoreCase("Unknown");
                 // A new engine is started here, but this method still goes on to queue speech.
                 // Until the engine is ready, that queued speech may be dropped, and onInit
                 // announces again from the saved extras.
-                if (!(this.ttsStatus == 0 && this.tts != null)) {
+                if (!(this.ttsStatus == TextToSpeech.SUCCESS && this.tts != null)) {
                     Log.e(TAG, "Not connected:" + this.ttsStatus);
-                    TextToSpeech textToSpeech = this.tts;
-                    if (textToSpeech != null) {
-                        textToSpeech.shutdown();
+                    if (this.tts != null) {
+                        this.tts.shutdown();
                         this.tts = null;
                     }
                     initTextToSpeech();
@@ -328,11 +312,10 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                 this.settings = ((AnnouncerApplication) getApplicationContext()).getSettings();
                 // Read again just before deciding, because the silent-mode checks below use the
                 // current ringer mode.
-                AudioManager refreshedAudioService = (AudioManager) getSystemService("audio");
-                this.audioManager = refreshedAudioService;
-                if (refreshedAudioService != null) {
-                    this.originalRingerMode = refreshedAudioService.getRingerMode();
-                    this.originalVolume = this.audioManager.getStreamVolume(3);
+                this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+                if (this.audioManager != null) {
+                    this.originalRingerMode = this.audioManager.getRingerMode();
+                    this.originalVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 }
 
                 // Reset for each job, so repeats from an earlier job are replaced by the
@@ -341,7 +324,7 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                 Log.e(TAG, "Morgan onStartJob: " + this.speakCount);
                 String message;
                 if (isCall && this.settings.callAnnounceEnabled) {
-                    if (this.originalRingerMode == 0 && !this.settings.announceCallsWhenSilent) {
+                    if (this.originalRingerMode == AudioManager.RINGER_MODE_SILENT && !this.settings.announceCallsWhenSilent) {
                         return false;
                     } else if (!isUnknown || !this.settings.announceUnknownCalls) {
                         if (isIncoming && this.settings.announceIncomingCalls) {
@@ -377,7 +360,7 @@ public class AnnouncerService extends JobService implements TextToSpeech.OnInitL
                     return false;
                 } else if (!this.settings.smsAnnounceEnabled) {
                     return false;
-                } else if (this.originalRingerMode == 0 && !this.settings.announceSmsWhenSilent) {
+                } else if (this.originalRingerMode == AudioManager.RINGER_MODE_SILENT && !this.settings.announceSmsWhenSilent) {
                     return false;
                 } else if (!isUnknown || !this.settings.announceUnknownSms) {
                     if (isIncoming && this.settings.announceIncomingSms) {
