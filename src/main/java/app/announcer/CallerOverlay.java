@@ -74,7 +74,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
         // Dragging moves the window by the finger's offset from where the touch began. Returning
         // false lets child views still get their clicks.
         switch (event.getAction()) {
-            case android.view.MotionEvent.ACTION_DOWN: {
+            case MotionEvent.ACTION_DOWN: {
 
                 // The window position is saved at press time so each move is measured from the
                 // start, not added onto the last move.
@@ -107,17 +107,14 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
      * Rebuilds the card from contactName, number and the lookup result. Any card already showing
      * is removed first, so repeated calls never stack windows.
      */
-    public final void showOverlay(Context c, NumberInfo numModelData) {
-        NumberInfo numModel = numModelData;
+    public final void showOverlay(Context c, NumberInfo numModel) {
         if (numModel != null) {
             Log.e("hello dev", "onLock: " + numModel);
         }
 
-        View mainLock;
         // If removeView throws, the error is only printed and the old field stays set until it is
         // replaced below.
         try {
-            mainLock = this.mainLock;
             if (mainLock != null) {
                 windowManager.removeView(mainLock);
                 this.mainLock = null;
@@ -140,10 +137,8 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
         // none was saved.
         params.y = Prefs.getInt(appContext, "key_caller_pos", 100);
 
-        this.mainLock = mainLock = View.inflate(c, R.layout.activity_alert_dialog, null);
+        mainLock = View.inflate(c, R.layout.activity_alert_dialog, null);
         Log.e("hello dev", "pls check dev displayResult: numModel = " + numModel);
-        final String name = contactName;
-        final String num = number;
         closeButton = mainLock.findViewById(R.id.close);
         messageLayout = mainLock.findViewById(R.id.messageLayout);
         messageEditor = mainLock.findViewById(R.id.editMessageEditor);
@@ -163,10 +158,9 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
 
         // Clears rows left in the layout so only the two rows added below are shown.
         displayResultLayout.removeAllViews();
-        String callerNumber = num;
 
-        nameText.setText(name);
-        numberText.setText(callerNumber);
+        nameText.setText(contactName);
+        numberText.setText(number);
 
         // The call log stores the date as epoch millis in text form, so it is parsed with
         // Long.valueOf; null means no permission or no match, and the label is left unchanged.
@@ -184,13 +178,12 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                 switch (i) {
                     case 0: {
                         LinearLayout headLayout = (LinearLayout) View.inflate(c, R.layout.head_results, null);
-                        View imageView = headLayout.findViewById(R.id.imageView);
-                        ImageView imageView1 = (ImageView) imageView;
+                        ImageView imageView = headLayout.findViewById(R.id.imageView);
                         TextView textView = headLayout.findViewById(R.id.textView);
                         String operator = numModel.operator;
                         if (operator != null) {
                             textView.setText(operator);
-                            imageView1.setImageResource(R.drawable.sim);
+                            imageView.setImageResource(R.drawable.sim);
                             displayResultLayout.addView(headLayout);
                             Log.e("hello dev", "postion dev " + i);
                         }
@@ -198,11 +191,10 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                     break;
                     case 1: {
                         LinearLayout headLayout = (LinearLayout) View.inflate(c, R.layout.head_results, null);
-                        View imageView = headLayout.findViewById(R.id.imageView);
-                        ImageView imageView1 = (ImageView) imageView;
+                        ImageView imageView = headLayout.findViewById(R.id.imageView);
                         TextView textView = headLayout.findViewById(R.id.textView);
                         textView.setText(numModel.state);
-                        imageView1.setImageResource(R.drawable.location);
+                        imageView.setImageResource(R.drawable.location);
                         displayResultLayout.addView(headLayout);
                         Log.e("hello dev", "postion dev " + i);
                     }
@@ -216,10 +208,9 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                 switch (i) {
                     case 0: {
                         LinearLayout headLayout = (LinearLayout) View.inflate(c, R.layout.head_results, null);
-                        View imageView = headLayout.findViewById(R.id.imageView);
-                        ImageView imageView1 = (ImageView) imageView;
+                        ImageView imageView = headLayout.findViewById(R.id.imageView);
                         TextView textView = headLayout.findViewById(R.id.textView);
-                        imageView1.setImageResource(R.drawable.sim);
+                        imageView.setImageResource(R.drawable.sim);
                         textView.setText("Operator not found");
                         displayResultLayout.addView(headLayout);
                         Log.e("hello dev", "postion dev " + i);
@@ -227,11 +218,10 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                     break;
                     case 1: {
                         LinearLayout headLayout = (LinearLayout) View.inflate(c, R.layout.head_results, null);
-                        View imageView = headLayout.findViewById(R.id.imageView);
-                        ImageView imageView1 = (ImageView) imageView;
+                        ImageView imageView = headLayout.findViewById(R.id.imageView);
                         TextView textView = headLayout.findViewById(R.id.textView);
                         textView.setText("State not found");
-                        imageView1.setImageResource(R.drawable.location);
+                        imageView.setImageResource(R.drawable.location);
                         displayResultLayout.addView(headLayout);
                         Log.e("hello dev", "postion dev " + i);
                     }
@@ -249,7 +239,6 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
         messageEditor.addTextChangedListener(new InputEnableWatcher(this));
 
         mainLock.setOnTouchListener(this);
-        this.mainLock = mainLock;
         // Replaces the flags set in the constructor: the card can show over the lock screen and
         // still never takes focus, so the call screen keeps input.
         params.flags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
@@ -385,7 +374,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                             num = myNum.substring(2, 6);
                             try {
                                 numModel = countryLookup.getCountryDetails(num,
-                                        "India".replace(" ", ""));
+                                        "India");
                             } catch (Exception e) {
                                 Log.e("hello dev", "doInBackground: else getCountryDetails error " + e);
                             }
@@ -394,7 +383,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                             num = myNum.substring(1, 4);
                             try {
                                 numModel = countryLookup.getCountryDetails(num,
-                                        "India".replace(" ", ""));
+                                        "India");
                             } catch (Exception e) {
                                 Log.e("hello dev", "doInBackground: else getCountryDetails error " + num);
                             }
@@ -403,7 +392,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                             num = myNum.substring(3, 6);
                             try {
                                 numModel = countryLookup.getCountryDetails(num,
-                                        "India".replace(" ", ""));
+                                        "India");
                             } catch (Exception e) {
                                 Log.e("hello dev", "doInBackground: else getCountryDetails error$e");
                             }
@@ -411,14 +400,14 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                         } else if (myNum.substring(0, 1).contains("0")) {
                             num = myNum.substring(1, 5);
                             try {
-                                numModel = countryLookup.getCountryDetails(num, "India".replace(" ", ""));
+                                numModel = countryLookup.getCountryDetails(num, "India");
                             } catch (Exception e) {
                                 Log.e("hello dev", "doInBackground: else getCountryDetails error$e");
                             }
                             Log.e("hello dev", "doInBackground: else fall into 0 \n$num");
                         } else {
                             try {
-                                numModel = countryLookup.getCountryDetails(myNum, "India".replace(" ", ""));
+                                numModel = countryLookup.getCountryDetails(myNum, "India");
                             } catch (Exception e) {
                                 Log.e("hello dev", "doInBackground:else getCountryDetails error$e");
                             }
@@ -435,7 +424,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                             num = myNum.substring(2, 6);
                             try {
                                 numModel = countryLookup.getCountryDetails(num,
-                                        "India".replace(" ", ""));
+                                        "India");
                             } catch (Exception e) {
                                 Log.e("hello dev", "doInBackground: getCountryDetails error" + e);
                             }
@@ -444,7 +433,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                             num = myNum.substring(1, 4);
                             try {
                                 numModel = countryLookup.getCountryDetails(num,
-                                        "India".replace(" ", ""));
+                                        "India");
                             } catch (Exception e) {
                                 Log.e("hello dev", "doInBackground: getCountryDetails error" + e);
                             }
@@ -453,7 +442,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                             num = myNum.substring(3, 6);
                             try {
                                 numModel = countryLookup.getCountryDetails(num,
-                                        "India".replace(" ", ""));
+                                        "India");
                             } catch (Exception e) {
                                 Log.e("hello dev", "doInBackground: getCountryDetails error " + e);
                             }
@@ -483,7 +472,7 @@ public class CallerOverlay implements View.OnTouchListener, View.OnClickListener
                             num = myNum.substring(1, 5);
                             try {
                                 numModel = countryLookup.getCountryDetails(num,
-                                        "India".replace(" ", ""));
+                                        "India");
                             } catch (Exception e) {
                                 Log.e("hello dev", "doInBackground: getCountryDetails error " + e);
                             }
