@@ -14,7 +14,7 @@ public class HomeItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.openPlayStore(activity.appPackages[i]);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.openPlayStore(activity.appPackages[position]);
     }
 }

@@ -32,17 +32,17 @@ public class AppGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         LayoutInflater inflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -51,22 +51,21 @@ public class AppGridAdapter extends BaseAdapter {
         View gridView;
         // A new row is inflated only when no recycled view is offered. A recycled view keeps its
         // old text and image until lines below overwrite both.
-        if (arg1 == null) {
-            gridView = new View(context);
+        if (convertView == null) {
             // get layout from grid_item.xml
             gridView = inflater.inflate(R.layout.grid_item, null);
         } else {
-            gridView = (View) arg1;
+            gridView = convertView;
         }
 
         // bind the item to the view, whether it was newly inflated or recycled
-        TextView textView = (TextView) gridView
+        TextView textView = gridView
                 .findViewById(R.id.grid_text);
-        ImageView view = (ImageView) gridView.findViewById(R.id.logo);
+        ImageView view = gridView.findViewById(R.id.logo);
 
 
-        textView.setText(names[arg0]);
-        view.setImageResource(logos[arg0]);
+        textView.setText(names[position]);
+        view.setImageResource(logos[position]);
 
 
         return gridView;

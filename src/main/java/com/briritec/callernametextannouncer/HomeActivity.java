@@ -32,7 +32,7 @@ import app.announcer.DialogDismissListener;
 import app.announcer.DialogExitListener;
 import app.announcer.HomeItemClickListener;
 import app.announcer.MainActivity;
-import app.announcer.OpenAppSettingsListener;
+import app.announcer.RateAppListener;
 
 import app.country.AppGridAdapter;
 
@@ -99,19 +99,19 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cross_promo);
-        GridView gridView = (GridView) dialog.findViewById(R.id.grid);
+        GridView gridView = dialog.findViewById(R.id.grid);
         AppGridAdapter adapter = new AppGridAdapter(this, appNames, appIcons);
         gridView.setOnItemClickListener(new HomeItemClickListener(HomeActivity.this));
         gridView.setAdapter(adapter);
-        Button exitBtn = (Button) dialog.findViewById(R.id.exitBtn);
+        Button exitBtn = dialog.findViewById(R.id.exitBtn);
         exitBtn.setOnClickListener(new DialogExitListener(HomeActivity.this, dialog));
 
-        Button cancelBtn = (Button) dialog.findViewById(R.id.cancelBtn);
+        Button cancelBtn = dialog.findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(new DialogDismissListener(HomeActivity.this, dialog));
 
 
-        Button rateme = (Button) dialog.findViewById(R.id.rateme);
-        rateme.setOnClickListener(new OpenAppSettingsListener(HomeActivity.this, dialog));
+        Button rateme = dialog.findViewById(R.id.rateme);
+        rateme.setOnClickListener(new RateAppListener(HomeActivity.this, dialog));
         dialog.show();
 
 
@@ -430,8 +430,8 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
 
         alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
 
             }
         });

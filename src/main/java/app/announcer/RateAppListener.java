@@ -8,11 +8,11 @@ import com.briritec.callernametextannouncer.HomeActivity;
 /**
  * Opens this app's own store page, then dismisses the dialog.
  */
-public class OpenAppSettingsListener implements View.OnClickListener {
+public class RateAppListener implements View.OnClickListener {
     public final HomeActivity activity;
     public final Dialog dialog;
 
-    public OpenAppSettingsListener(HomeActivity activity, Dialog dialog) {
+    public RateAppListener(HomeActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
