@@ -59,9 +59,9 @@ public class CountryLookup {
     /**
      * Finds the last country whose dialing code is a prefix of the given number.
      */
-    public HashMap<String, String> getIsdSeries(String country) {
+    public HashMap<String, String> getIsdSeries(String number) {
 
-        Log.e("ExternalAdapter", "on get_Isd_Series: came " + country);
+        Log.e("ExternalAdapter", "on get_Isd_Series: came " + number);
         Cursor cursor = null;
         HashMap<String, String> hashmap = null;
         try {
@@ -80,7 +80,7 @@ public class CountryLookup {
                 cursor.moveToFirst();
                 for (int i = 0; i < cursor.getCount(); i++) {
 
-                    if (country.startsWith(cursor.getString(1))) {
+                    if (number.startsWith(cursor.getString(1))) {
 
                         hashmap = new HashMap<String, String>();
 
@@ -110,7 +110,7 @@ public class CountryLookup {
      */
     public number.NumberInfo getCountryDetails(String telephoneNumber, String countryname) {
         Cursor cursor = null;
-        number.NumberInfo hashmap = null;
+        number.NumberInfo info = null;
         Log.e("ExternalAdapter", "Jordan getCountryDetails: " + countryname);
         try {
             // Any other name selects a table named name plus "db", for example Kenya becomes
@@ -132,11 +132,11 @@ public class CountryLookup {
                     // the result is null when nothing matches.
                     if (telephoneNumber.startsWith(cursor.getString(0))) {
 
-                        hashmap = new number.NumberInfo();
+                        info = new number.NumberInfo();
 
                         cursor.getString(0);
-                        hashmap.operator = cursor.getString(1);
-                        hashmap.state = cursor.getString(2);
+                        info.operator = cursor.getString(1);
+                        info.state = cursor.getString(2);
 
                         cursor.getString(4);
                         cursor.getString(5);
@@ -152,7 +152,7 @@ public class CountryLookup {
         } finally {
             if (cursor != null) cursor.close();
         }
-        return hashmap;
+        return info;
     }
 
 

@@ -22,20 +22,20 @@ public class PackageHelper {
     }
 
     @RecentlyNonNull
-    public ApplicationInfo getApplicationInfo(@RecentlyNonNull String str, int i2) throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getApplicationInfo(str, i2);
+    public ApplicationInfo getApplicationInfo(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
     @RecentlyNonNull
-    public CharSequence getApplicationLabel(@RecentlyNonNull String str) throws PackageManager.NameNotFoundException {
+    public CharSequence getApplicationLabel(@RecentlyNonNull String packageName) throws PackageManager.NameNotFoundException {
         // Resolves the ApplicationInfo with flags 0 first, so an unknown package throws before any
         // label is read.
-        return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(str, 0));
+        return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
     @RecentlyNonNull
-    public PackageInfo getPackageInfo(@RecentlyNonNull String str, int i2) throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getPackageInfo(str, i2);
+    public PackageInfo getPackageInfo(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
     /**
@@ -46,11 +46,10 @@ public class PackageHelper {
     public boolean isCallerInstantApp() {
         String nameForUid;
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            Context baseContext = this.context;
             boolean isInstantApp;
             // The result is cached for as long as the application context stays the same
             synchronized (InstantAppCache.class) {
-                Context applicationContext = baseContext.getApplicationContext();
+                Context applicationContext = context.getApplicationContext();
                 Context cachedContext = InstantAppCache.cachedContext;
                 Boolean cachedResult;
                 // The cache is only used when a result exists and was computed for this same
