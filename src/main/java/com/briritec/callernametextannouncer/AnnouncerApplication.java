@@ -87,9 +87,8 @@ public class AnnouncerApplication extends MultiDexApplication {
         // Built once and then reused, so later preference changes are not seen until the cached
         // settings are dropped.
         if (this.settings == null) {
-            AnnouncerSettings announcerSettings = new AnnouncerSettings();
-            this.settings = announcerSettings;
-            announcerSettings.locale = AppConstants.getLocale(this);
+            this.settings = new AnnouncerSettings();
+            this.settings.locale = AppConstants.getLocale(this);
             this.settings.callAnnounceEnabled = Prefs.getBoolean(this, "switch_caller", Boolean.TRUE);
             this.settings.smsAnnounceEnabled = Prefs.getBoolean(this, "switch_sms", Boolean.TRUE);
             this.settings.callerIdIncoming = Prefs.getBoolean(this, "switch_caller_id_incoming", Boolean.TRUE);
@@ -110,8 +109,8 @@ public class AnnouncerApplication extends MultiDexApplication {
             Prefs.getString(this, "outgoing_sms_message", "Text sent to");
             // Stored as a percentage: the default 150 gives a pitch of 1.5f, and 100 gives normal
             // pitch.
-            this.settings.pitch = ((float) Prefs.getInt(this, "pitch", 150)) / 100.0f;
-            this.settings.speechRate = ((float) Prefs.getInt(this, "speech_rate", 150)) / 100.0f;
+            this.settings.pitch = Prefs.getInt(this, "pitch", 150) / 100.0f;
+            this.settings.speechRate = Prefs.getInt(this, "speech_rate", 150) / 100.0f;
             // Seconds between repeats, which onDone turns into milliseconds. repeatCount is how
             // many times the text is spoken.
             this.settings.repeatInterval = Prefs.getInt(this, "interval", 2);

@@ -69,7 +69,7 @@ public class CallAnnouncementTest {
 
     @Before
     public void setUp() {
-        Prefs.putBoolean(app, "switch_caller_id_incoming", false); // the caller-ID card is issue 6
+        Prefs.putBoolean(app, "switch_caller_id_incoming", false); // the caller-ID card has its own tests
         MyNotificationListener.callState = null;
         MyNotificationListener.resetValues();
         Robolectric.buildContentProvider(Contacts7.class).create(ContactsContract.AUTHORITY);
