@@ -89,14 +89,14 @@ public class CallReceiver extends BroadcastReceiver {
     }
 
     /**
-     * The parameter receives the caller name, stored under "extra_number".
+     * The caller name is what the job announces; it is stored under "extra_number".
      */
-    private void scheduleAnnouncerJob(Context context, String callerNumber) {
+    private void scheduleAnnouncerJob(Context context, String callerName) {
         try{
             String actionName = "action.announce.CALL";
             PersistableBundle bundle = new PersistableBundle();
             bundle.putString("action.announce.call.or.sms", actionName);
-            bundle.putString("extra_number", callerNumber);
+            bundle.putString("extra_number", callerName);
             bundle.putBoolean("extra_type", true);
             // Job id 1 is reused, so a running announcement is cancelled before the new one is
             // scheduled.
