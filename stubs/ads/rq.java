@@ -6,9 +6,9 @@ package ads;
  */
 public class rq implements Runnable {
     public final tq manager;
-    public final f2.b_2 listener;
+    public final OnInitializationCompleteListener listener;
 
-    public rq(tq manager, f2.b_2 listener) {
+    public rq(tq manager, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
@@ -20,6 +20,6 @@ public class rq implements Runnable {
                 return;
             }
         }
-        listener.a(manager.g);
+        listener.onInitializationComplete(manager.g);
     }
 }

@@ -16,16 +16,16 @@ public class sq implements InitListener {
 
     @Override
     public void onInitialized(List<StatusEntry> statuses) {
-        ArrayList<f2.b_2> waiting;
+        ArrayList<OnInitializationCompleteListener> waiting;
         synchronized (manager.b) {
             manager.d = false;
             manager.e = true;
             waiting = new ArrayList<>(manager.a);
             manager.a.clear();
         }
-        f2.a_2 status = new f2.a_2(statuses);
-        for (f2.b_2 listener : waiting) {
-            listener.a(status);
+        InitializationStatus status = new InitializationStatus(statuses);
+        for (OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete(status);
         }
     }
 }

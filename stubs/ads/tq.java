@@ -11,12 +11,12 @@ import java.util.ArrayList;
  */
 public class tq {
     private static tq instance;
-    public final ArrayList<f2.b_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public SettingsManagerBase c;
     public boolean d;
     public boolean e;
-    public f2.a_2 g;
+    public InitializationStatus g;
 
     public static synchronized tq a() {
         if (instance == null) {
@@ -31,9 +31,9 @@ public class tq {
     }
 
     /** The start-up status: the fallback status where one was set, else the manager's adapters. */
-    public f2.a_2 c() {
+    public InitializationStatus c() {
         synchronized (b) {
-            return g != null ? g : new f2.a_2(c.getStatuses());
+            return g != null ? g : new InitializationStatus(c.getStatuses());
         }
     }
 

@@ -3,13 +3,13 @@ package com.briritec.callernametextannouncer;
 import android.content.Context;
 import android.os.RemoteException;
 
-import f2.a_2;
-
 import ads.ds;
 import ads.eo;
 import ads.i10;
+import ads.InitializationStatus;
 import ads.MainHandler;
 import ads.oh0;
+import ads.OnInitializationCompleteListener;
 import ads.rq;
 import ads.sq;
 import ads.tq;
@@ -38,9 +38,9 @@ public class AnnouncerApplication extends MultiDexApplication {
 
     public void onCreate() {
         super.onCreate();
-        f2.b_2 listener = new f2.b_2() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(a_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
         tq adsManager = tq.a();

@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.InitializationStatus;
 import ads.SettingsManagerBase;
 import ads.tq;
 import j2.AdCallback;
@@ -42,7 +43,7 @@ public class AdSlotsTest {
         app.onCreate();
         assertTrue(manager.d);
         SettingsManagerBase settingsManager = manager.c;
-        List<f2.a_2> heard = new ArrayList<>();
+        List<InitializationStatus> heard = new ArrayList<>();
         manager.a.add(heard::add);
 
         app.onCreate();

@@ -1,14 +1,12 @@
-package f2;
+package ads;
 
 import java.util.List;
 
-import ads.StatusEntry;
-
 /** Stand-in for the ad SDK's start-up status: the adapters' statuses. */
-public class a_2 {
+public class InitializationStatus {
     public final List<StatusEntry> statuses;
 
-    public a_2(List<StatusEntry> statuses) {
+    public InitializationStatus(List<StatusEntry> statuses) {
         this.statuses = statuses;
     }
 }
