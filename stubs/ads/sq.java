@@ -8,20 +8,20 @@ import java.util.List;
  * reports, the start has ended and every waiting listener hears the status.
  */
 public class sq implements InitListener {
-    public final tq manager;
+    public final MobileAdsSettingManager manager;
 
-    public sq(tq manager) {
+    public sq(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onInitialized(List<StatusEntry> statuses) {
         ArrayList<OnInitializationCompleteListener> waiting;
-        synchronized (manager.b) {
-            manager.d = false;
-            manager.e = true;
-            waiting = new ArrayList<>(manager.a);
-            manager.a.clear();
+        synchronized (manager.lock) {
+            manager.isInitializing = false;
+            manager.isInitialized = true;
+            waiting = new ArrayList<>(manager.initListeners);
+            manager.initListeners.clear();
         }
         InitializationStatus status = new InitializationStatus(statuses);
         for (OnInitializationCompleteListener listener : waiting) {

@@ -8,11 +8,11 @@ import ads.eo;
 import ads.i10;
 import ads.InitializationStatus;
 import ads.MainHandler;
+import ads.MobileAdsSettingManager;
 import ads.oh0;
 import ads.OnInitializationCompleteListener;
 import ads.rq;
 import ads.sq;
-import ads.tq;
 import ads.wr;
 import ads.wz;
 
@@ -43,19 +43,19 @@ public class AnnouncerApplication extends MultiDexApplication {
             public void onInitializationComplete(InitializationStatus status) {
             }
         };
-        tq adsManager = tq.a();
+        MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
         // All of the start-up state flags are read and set under this lock. A second onCreate-like
         // call while starting only adds its listener.
-        synchronized (adsManager.b) {
-            if (adsManager.d) {
-                tq.a().a.add(listener);
-            } else if (adsManager.e) {
-                adsManager.c();
+        synchronized (adsManager.lock) {
+            if (adsManager.isInitializing) {
+                MobileAdsSettingManager.getInstance().initListeners.add(listener);
+            } else if (adsManager.isInitialized) {
+                adsManager.getInitializationStatus();
             } else {
                 // The in-progress flag is set before any work, so a re-entrant call takes the
                 // first branch instead of starting twice.
-                adsManager.d = true;
-                tq.a().a.add(listener);
+                adsManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().initListeners.add(listener);
                 try {
                     if (false) {
                         throw (RemoteException) null;
@@ -64,18 +64,18 @@ public class AnnouncerApplication extends MultiDexApplication {
                         wz.i = new wz(1);
                     }
                     wz.i.a(this, null);
-                    adsManager.d(this);
-                    adsManager.c.setListener(new sq(adsManager));
-                    adsManager.c.setObserver(new i10());
-                    adsManager.c.initialize();
-                    adsManager.c.attach(null, new ObjectWrapper<>(null));
+                    adsManager.ensureSettingsManager(this);
+                    adsManager.settingsManager.setListener(new sq(adsManager));
+                    adsManager.settingsManager.setObserver(new i10());
+                    adsManager.settingsManager.initialize();
+                    adsManager.settingsManager.attach(null, new ObjectWrapper<>(null));
                     ds.a(this);
                     wr<Boolean> initFlag = ds.i3;
                     // The warning and the posted fallback callback only run when the flag is off
-                    // and the value from b() does not end in "0".
-                    if (!eo.d.c.a(initFlag).booleanValue() && !adsManager.b().endsWith("0")) {
+                    // and the version string does not end in "0".
+                    if (!eo.d.c.a(initFlag).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
                         AdLog.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsManager.g = new oh0(adsManager);
+                        adsManager.fallbackStatus = new oh0(adsManager);
                         MainHandler.handler.post(new rq(adsManager, listener));
                     }
                 } catch (RemoteException e) {

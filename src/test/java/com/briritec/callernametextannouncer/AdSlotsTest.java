@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.InitializationStatus;
+import ads.MobileAdsSettingManager;
 import ads.SettingsManagerBase;
-import ads.tq;
 import j2.AdCallback;
 import j2.NativeAd;
 
@@ -35,26 +35,26 @@ public class AdSlotsTest {
     @Test
     public void startInitialisesOnceAndASecondStartWhileStartingOnlyAddsItsListener() {
         AnnouncerApplication app = (AnnouncerApplication) RuntimeEnvironment.getApplication();
-        tq manager = tq.a();
-        manager.d = false;
-        manager.e = false;
-        manager.c = null;
-        manager.a.clear();
+        MobileAdsSettingManager manager = MobileAdsSettingManager.getInstance();
+        manager.isInitializing = false;
+        manager.isInitialized = false;
+        manager.settingsManager = null;
+        manager.initListeners.clear();
         app.onCreate();
-        assertTrue(manager.d);
-        SettingsManagerBase settingsManager = manager.c;
+        assertTrue(manager.isInitializing);
+        SettingsManagerBase settingsManager = manager.settingsManager;
         List<InitializationStatus> heard = new ArrayList<>();
-        manager.a.add(heard::add);
+        manager.initListeners.add(heard::add);
 
         app.onCreate();
-        assertEquals(3, manager.a.size());
-        assertSame(settingsManager, manager.c);
+        assertEquals(3, manager.initListeners.size());
+        assertSame(settingsManager, manager.settingsManager);
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, heard.size());
-        assertTrue(manager.e);
-        assertFalse(manager.d);
-        assertTrue(manager.a.isEmpty());
+        assertTrue(manager.isInitialized);
+        assertFalse(manager.isInitializing);
+        assertTrue(manager.initListeners.isEmpty());
     }
 
     @Test
