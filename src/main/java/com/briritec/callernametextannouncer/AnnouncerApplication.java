@@ -3,18 +3,18 @@ package com.briritec.callernametextannouncer;
 import android.content.Context;
 import android.os.RemoteException;
 
+import ads.AppContextHolder;
 import ads.ds;
 import ads.eo;
-import ads.i10;
+import ads.FallbackInitializationStatus;
+import ads.FallbackStatusNotifier;
+import ads.InitializationNotifier;
 import ads.InitializationStatus;
 import ads.MainHandler;
+import ads.MediationAdapterRegistry;
 import ads.MobileAdsSettingManager;
-import ads.oh0;
 import ads.OnInitializationCompleteListener;
-import ads.rq;
-import ads.sq;
 import ads.wr;
-import ads.wz;
 
 import logging.AdLog;
 
@@ -60,13 +60,13 @@ public class AnnouncerApplication extends MultiDexApplication {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    if (wz.i == null) {
-                        wz.i = new wz(1);
+                    if (AppContextHolder.instance == null) {
+                        AppContextHolder.instance = new AppContextHolder(1);
                     }
-                    wz.i.a(this, null);
+                    AppContextHolder.instance.initialize(this, null);
                     adsManager.ensureSettingsManager(this);
-                    adsManager.settingsManager.setListener(new sq(adsManager));
-                    adsManager.settingsManager.setObserver(new i10());
+                    adsManager.settingsManager.setListener(new InitializationNotifier(adsManager));
+                    adsManager.settingsManager.setObserver(new MediationAdapterRegistry());
                     adsManager.settingsManager.initialize();
                     adsManager.settingsManager.attach(null, new ObjectWrapper<>(null));
                     ds.a(this);
@@ -75,8 +75,8 @@ public class AnnouncerApplication extends MultiDexApplication {
                     // and the version string does not end in "0".
                     if (!eo.d.c.a(initFlag).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
                         AdLog.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsManager.fallbackStatus = new oh0(adsManager);
-                        MainHandler.handler.post(new rq(adsManager, listener));
+                        adsManager.fallbackStatus = new FallbackInitializationStatus(adsManager);
+                        MainHandler.handler.post(new FallbackStatusNotifier(adsManager, listener));
                     }
                 } catch (RemoteException e) {
                     AdLog.error("MobileAdsSettingManager initialization failed", e);

@@ -1,5 +1,5 @@
 package ads;
 
 /** Stand-in for the ad SDK's mediation adapter registry handed to the settings manager; it holds none. */
-public class i10 implements SettingsObserver {
+public class MediationAdapterRegistry implements SettingsObserver {
 }

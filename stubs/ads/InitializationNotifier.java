@@ -7,10 +7,10 @@ import java.util.List;
  * Stand-in for the ad SDK's start-up listener given to the settings manager: when the manager
  * reports, the start has ended and every waiting listener hears the status.
  */
-public class sq implements InitListener {
+public class InitializationNotifier implements InitListener {
     public final MobileAdsSettingManager manager;
 
-    public sq(MobileAdsSettingManager manager) {
+    public InitializationNotifier(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 
