@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import ads.AppContextHolder;
-import ads.ds;
-import ads.eo;
 import ads.FallbackInitializationStatus;
 import ads.FallbackStatusNotifier;
+import ads.Flag;
+import ads.FlagDefinitions;
+import ads.FlagStore;
 import ads.InitializationNotifier;
 import ads.InitializationStatus;
 import ads.MainHandler;
 import ads.MediationAdapterRegistry;
 import ads.MobileAdsSettingManager;
 import ads.OnInitializationCompleteListener;
-import ads.wr;
 
 import logging.AdLog;
 
@@ -69,11 +69,11 @@ public class AnnouncerApplication extends MultiDexApplication {
                     adsManager.settingsManager.setObserver(new MediationAdapterRegistry());
                     adsManager.settingsManager.initialize();
                     adsManager.settingsManager.attach(null, new ObjectWrapper<>(null));
-                    ds.a(this);
-                    wr<Boolean> initFlag = ds.i3;
+                    FlagDefinitions.initialize(this);
+                    Flag<Boolean> initFlag = FlagDefinitions.INIT_FALLBACK_DISABLED;
                     // The warning and the posted fallback callback only run when the flag is off
                     // and the version string does not end in "0".
-                    if (!eo.d.c.a(initFlag).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
+                    if (!FlagStore.instance.values.get(initFlag) && !adsManager.getVersionString().endsWith("0")) {
                         AdLog.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsManager.fallbackStatus = new FallbackInitializationStatus(adsManager);
                         MainHandler.handler.post(new FallbackStatusNotifier(adsManager, listener));
