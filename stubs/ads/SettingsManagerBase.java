@@ -1,17 +1,20 @@
 package ads;
 
+import android.os.RemoteException;
+
 import java.util.List;
 
 import wrapper.ObjectWrapper;
 
 /**
  * Stand-in for the ad SDK's settings-manager interface (its binder to the ad service). Only the
- * members that NoOpAppSettings implements and the app calls; no ad service is behind it.
+ * members that NoOpAppSettings implements and the app calls; no ad service is behind it. The calls
+ * the app's start makes can fail with RemoteException, as binder calls do.
  */
 public abstract class SettingsManagerBase {
     public abstract void setVolume(float volume);
 
-    public abstract void setListener(InitListener listener);
+    public abstract void setListener(InitListener listener) throws RemoteException;
 
     public abstract void setConfig(SettingsConfig config);
 
@@ -19,17 +22,17 @@ public abstract class SettingsManagerBase {
 
     public abstract void setIdentifier(String identifier);
 
-    public abstract void initialize();
+    public abstract void initialize() throws RemoteException;
 
     public abstract float getVolume();
 
-    public abstract void setObserver(SettingsObserver observer);
+    public abstract void setObserver(SettingsObserver observer) throws RemoteException;
 
     public abstract String getVersion();
 
     public abstract void setExtra(String extra);
 
-    public abstract void attach(String name, ObjectWrapper objectWrapper);
+    public abstract void attach(String name, ObjectWrapper objectWrapper) throws RemoteException;
 
     public abstract boolean isMuted();
 

@@ -57,9 +57,6 @@ public class AnnouncerApplication extends MultiDexApplication {
                 adsManager.isInitializing = true;
                 MobileAdsSettingManager.getInstance().initListeners.add(listener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (AppContextHolder.instance == null) {
                         AppContextHolder.instance = new AppContextHolder(1);
                     }
