@@ -15,15 +15,15 @@ import androidx.core.content.ContextCompat;
 
 import com.briritec.callernametextannouncer.R;
 
-import j2.AdCallback;
-import j2.NativeAd;
+import ads.InterstitialAd;
+import ads.NativeAd;
 
 /**
  * Base of the app's screens: the ad slots, and a request for one permission whose result reaches
  * onPermissionGranted or onPermissionDenied.
  */
 public class MainActivity extends AppCompatActivity {
-    public AdCallback interstitial;
+    public InterstitialAd interstitial;
     public Dialog loadingDialog;
 
     /** Fills the container with the layout bound to a loaded native ad; with no ad it stays empty. */
@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
      * onInterstitialLoaded; with no ad nothing happens.
      */
     public void loadInterstitialAd(boolean showNow) {
-        interstitial = AdCallback.load(this);
+        interstitial = InterstitialAd.load(this);
         if (interstitial == null) {
             return;
         }
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void onInterstitialLoaded(AdCallback interstitial) {
+    public void onInterstitialLoaded(InterstitialAd interstitial) {
     }
 
     /** Shows the text for a second, then the loaded interstitial. */

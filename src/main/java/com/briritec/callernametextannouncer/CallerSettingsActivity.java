@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import app.announcer.MainActivity;
 
-import j2.AdCallback;
+import ads.InterstitialAd;
 
 import prefs.Prefs;
 
@@ -112,7 +112,7 @@ public class CallerSettingsActivity extends MainActivity implements CompoundButt
 
     }
     @Override
-    public void onInterstitialLoaded(AdCallback adView) {
+    public void onInterstitialLoaded(InterstitialAd interstitial) {
         showLoadingThenAd("Please Wait Loading.....");
     }
     /**

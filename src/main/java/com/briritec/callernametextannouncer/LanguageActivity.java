@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j2.AdCallback;
+import ads.InterstitialAd;
 
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
@@ -57,7 +57,7 @@ public class LanguageActivity extends MainActivity implements TextToSpeech.OnIni
     }
 
     @Override
-    public void onInterstitialLoaded(AdCallback callback) {
+    public void onInterstitialLoaded(InterstitialAd interstitial) {
         // The loading text is shown first, then the interstitial.
         showLoadingThenAd("Please Wait Loading.....");
     }

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.InitializationStatus;
+import ads.InterstitialAd;
 import ads.MobileAdsSettingManager;
+import ads.NativeAd;
 import ads.SettingsManagerBase;
-import j2.AdCallback;
-import j2.NativeAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotsTest {
@@ -71,8 +71,8 @@ public class AdSlotsTest {
 
     @Test
     public void deliveredInterstitialShowsLoadingTextThenTheAd() {
-        AdCallback ad = new AdCallback("Interstitial");
-        AdCallback.deliver(ad);
+        InterstitialAd ad = new InterstitialAd("Interstitial");
+        InterstitialAd.deliver(ad);
         Robolectric.buildActivity(CallerSettingsActivity.class).setup().get();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());

@@ -1,4 +1,4 @@
-package j2;
+package ads;
 
 import android.content.Context;
 

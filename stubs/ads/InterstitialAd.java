@@ -1,4 +1,4 @@
-package j2;
+package ads;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,22 +10,22 @@ import android.widget.TextView;
  * (null) unless a test's own call to deliver has handed one in, and show puts a plain full-screen
  * dialog up.
  */
-public class AdCallback {
-    private static AdCallback delivered;
+public class InterstitialAd {
+    private static InterstitialAd delivered;
     public final String text;
     public Dialog dialog;
 
-    public AdCallback(String text) {
+    public InterstitialAd(String text) {
         this.text = text;
     }
 
     /** For tests only: the next load answers with this ad. */
-    public static void deliver(AdCallback ad) {
+    public static void deliver(InterstitialAd ad) {
         delivered = ad;
     }
 
-    public static AdCallback load(Context context) {
-        AdCallback ad = delivered;
+    public static InterstitialAd load(Context context) {
+        InterstitialAd ad = delivered;
         delivered = null;
         return ad;
     }
