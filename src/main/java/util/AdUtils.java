@@ -7,16 +7,15 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import ads.aj2;
-import ads.bj2;
+import ads.ExtractorInput;
 import ads.g01;
 import ads.gm1;
 import ads.gn;
 import ads.ht;
 import ads.jm1;
-import ads.nl2;
-import ads.oi2;
+import ads.OggSeeker;
 import ads.ry1;
+import ads.SeekMap;
 import ads.sb0;
 import ads.u90;
 
@@ -32,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdUtils implements nl2 {
+public final class AdUtils implements OggSeeker {
     public static final g01 defaultInstance = new g01(0);
 
     /**
@@ -236,16 +235,16 @@ public final class AdUtils implements nl2 {
     }
 
     @Override
-    public void a(long position) {
+    public void startSeek(long position) {
     }
 
     @Override
-    public long b(oi2 input) {
+    public long read(ExtractorInput input) {
         return -1L;
     }
 
     @Override
-    public bj2 e() {
-        return new aj2(-9223372036854775807L, 0L);
+    public SeekMap createSeekMap() {
+        return new SeekMap.Unseekable(-9223372036854775807L, 0L);
     }
 }

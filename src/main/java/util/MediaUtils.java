@@ -2,17 +2,16 @@ package util;
 
 import android.os.Trace;
 
+import ads.ExtractorInput;
+import ads.Id3Decoder;
+import ads.Id3Peeker;
+import ads.Metadata;
 import ads.ParsableByteArray;
-import ads.b6;
-import ads.c3_2;
 import ads.PlatformInfo;
-import ads.l0_2;
-import ads.oi2;
 import ads.rr0;
+import ads.SeekTable;
 import ads.so1;
-import ads.ti2;
 import ads.vm;
-import ads.z6;
 
 import java.util.Arrays;
 
@@ -31,21 +30,21 @@ public class MediaUtils implements rr0, so1 {
             512, 640, 768, 896, 1024, 1152, 1280, 1536, 1920, 2048,
             2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680};
 
-    public static b6 parseMedia(oi2 input, boolean disableFilter) {
-        z6 filter;
+    public static Metadata parseMedia(ExtractorInput input, boolean disableFilter) {
+        Id3Decoder.FramePredicate filter;
         if (disableFilter) {
             filter = null;
         } else {
-            filter = l0_2.h;
+            filter = Id3Decoder.NO_FRAMES_PREDICATE;
         }
 
-        b6 metadata = (new c3_2()).a(input, filter);
+        Metadata metadata = new Id3Peeker().peekId3Data(input, filter);
         // A failed parse and an empty result both come back as null, giving callers a single
         // "absent" case.
-        return metadata != null && metadata.g.length != 0 ? metadata : null;
+        return metadata != null && metadata.entries.length != 0 ? metadata : null;
     }
 
-    public static ti2 readSeekTable(ParsableByteArray data) {
+    public static SeekTable readSeekTable(ParsableByteArray data) {
         data.skipBytes(1);
         int length = data.readUnsignedInt24();
         // Records where the block ends, so the final skip lands there however early the loop
@@ -75,7 +74,7 @@ public class MediaUtils implements rr0, so1 {
         }
 
         data.skipBytes((int) (endPosition - (long) data.position));
-        return new ti2(sampleNumbers, offsets);
+        return new SeekTable(sampleNumbers, offsets);
     }
 
     public static void appendObjectId(Object object, StringBuilder builder) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import ads.ParsableByteArray;
-import ads.ti2;
+import ads.SeekTable;
 
 import java.nio.ByteBuffer;
 
@@ -37,7 +37,7 @@ public class MediaUtilsTest {
         ParsableByteArray data = new ParsableByteArray(0);
         data.reset(buffer.array(), 60);
 
-        ti2 table = MediaUtils.readSeekTable(data);
+        SeekTable table = MediaUtils.readSeekTable(data);
 
         assertArrayEquals(new long[] {0L, 4096L}, table.sampleNumbers);
         assertArrayEquals(new long[] {100L, 900L}, table.offsets);
