@@ -1,6 +1,6 @@
 package util;
 
-import ads.x82;
+import ads.InvalidProtocolBufferException;
 
 public final class Utf8Decoder {
    /**
@@ -43,25 +43,25 @@ public final class Utf8Decoder {
       return b >= 0;
    }
 
-   public static void decodeTwoByteUtf8(byte b1, byte b2, char[] c, int i) throws x82 {
+   public static void decodeTwoByteUtf8(byte b1, byte b2, char[] c, int i) throws InvalidProtocolBufferException {
       // -62 is 0xC2, so the overlong leads 0xC0 and 0xC1 are rejected. C3 A9 decodes to 0xE9.
       if(b1 >= -62 && !isContinuationByte(b2)) {
          c[i] = (char)((b1 & 31) << 6 | b2 & 63);
       } else {
-         throw x82.g();
+         throw InvalidProtocolBufferException.invalidUtf8();
       }
    }
 
-   public static void decodeThreeByteUtf8(byte b1, byte b2, byte b3, char[] c, int i) throws x82 {
+   public static void decodeThreeByteUtf8(byte b1, byte b2, byte b3, char[] c, int i) throws InvalidProtocolBufferException {
       if(!isContinuationByte(b2)) {
          // After an 0xE0 lead, bytes below 0xA0 would be overlong, and after 0xED, bytes from 0xA0
          // up would encode surrogates.
          if(b1 == -32 && b2 < -96) {
-            throw x82.g();
+            throw InvalidProtocolBufferException.invalidUtf8();
          }
 
          if(b1 == -19 && b2 >= -96) {
-            throw x82.g();
+            throw InvalidProtocolBufferException.invalidUtf8();
          }
 
          if(!isContinuationByte(b3)) {
@@ -70,10 +70,10 @@ public final class Utf8Decoder {
          }
       }
 
-      throw x82.g();
+      throw InvalidProtocolBufferException.invalidUtf8();
    }
 
-   public static void decodeFourByteUtf8(byte b1, byte b2, byte b3, byte b4, char[] c, int i) throws x82 {
+   public static void decodeFourByteUtf8(byte b1, byte b2, byte b3, byte b4, char[] c, int i) throws InvalidProtocolBufferException {
       // The shift test rejects 0xF0 with a second byte below 0x90, 0xF4 with one from 0x90 up, and
       // leads above 0xF4.
       if(!isContinuationByte(b2) && (b2 + 112 + (b1 << 28)) >> 30 == 0 && !isContinuationByte(b3) && !isContinuationByte(b4)) {
@@ -83,7 +83,7 @@ public final class Utf8Decoder {
          c[i] = (char)(55232 + (i1 >>> 10));
          c[i + 1] = (char)(56320 + (i1 & 1023));
       } else {
-         throw x82.g();
+         throw InvalidProtocolBufferException.invalidUtf8();
       }
    }
 

@@ -3,14 +3,14 @@ package util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import ads.x82;
+import ads.InvalidProtocolBufferException;
 
 import org.junit.Test;
 
 public class Utf8DecoderTest {
 
     @Test
-    public void decodesTwoThreeAndFourByteSequences() throws x82 {
+    public void decodesTwoThreeAndFourByteSequences() throws InvalidProtocolBufferException {
         char[] chars = new char[4];
         Utf8Decoder.decodeTwoByteUtf8((byte) 0xC3, (byte) 0xA9, chars, 0);
         Utf8Decoder.decodeThreeByteUtf8((byte) 0xE2, (byte) 0x82, (byte) 0xAC, chars, 1);
@@ -29,14 +29,14 @@ public class Utf8DecoderTest {
     }
 
     private interface Decode {
-        void run() throws x82;
+        void run() throws InvalidProtocolBufferException;
     }
 
     private static void expectMalformed(Decode decode) {
         try {
             decode.run();
             fail("malformed sequence decoded");
-        } catch (x82 expected) {
+        } catch (InvalidProtocolBufferException expected) {
         }
     }
 }
