@@ -14,7 +14,7 @@ import ads.gn;
 import ads.ht;
 import ads.jm1;
 import ads.OggSeeker;
-import ads.ry1;
+import ads.ResultFuture;
 import ads.SeekMap;
 import ads.sb0;
 import ads.u90;
@@ -62,7 +62,7 @@ public final class AdUtils implements OggSeeker {
         }
 
         if (!loggingEnabled) {
-            ry1 update = (new u0(context)).b();
+            ResultFuture update = (new u0(context)).b();
             AdLog.log("Updating ad debug logging enablement.");
             a_2.a(update, "AdDebugLogUpdater.updateEnablement");
         }

@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ad SDK's deferred task. */
+public interface DeferredTask {
+}
