@@ -7,21 +7,21 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import ads.AdDebugLogFlag;
+import ads.AdDebugLogging;
+import ads.AdDebugLogUpdater;
 import ads.ExtractorInput;
+import ads.FutureLogger;
 import ads.g01;
 import ads.gm1;
 import ads.gn;
-import ads.ht;
 import ads.jm1;
+import ads.LoadUrlRunnable;
 import ads.OggSeeker;
 import ads.ResultFuture;
 import ads.SeekMap;
-import ads.sb0;
-import ads.u90;
 
 import logging.AdLog;
-import i2.u0;
-import q2.a_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,9 +39,8 @@ public final class AdUtils implements OggSeeker {
      * read counts as off.
      */
     public static void updateAdDebugLogging(Context context) {
-        Object lock = u90.b;
         boolean developerMode = false;
-        if (ht.a.d()) {
+        if (AdDebugLogFlag.instance.isEnabled()) {
             try {
                 if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
                     developerMode = true;
@@ -56,15 +55,15 @@ public final class AdUtils implements OggSeeker {
         }
 
         boolean loggingEnabled;
-        // u90.c is read under the u90.b lock, so this sees its latest value.
-        synchronized (u90.b) {
-            loggingEnabled = u90.c;
+        // The enabled state is read under its lock, so this sees its latest value.
+        synchronized (AdDebugLogging.lock) {
+            loggingEnabled = AdDebugLogging.enabled;
         }
 
         if (!loggingEnabled) {
-            ResultFuture update = (new u0(context)).b();
+            ResultFuture update = new AdDebugLogUpdater(context).updateEnablement();
             AdLog.log("Updating ad debug logging enablement.");
-            a_2.a(update, "AdDebugLogUpdater.updateEnablement");
+            FutureLogger.log(update, "AdDebugLogUpdater.updateEnablement");
         }
     }
 
@@ -220,7 +219,7 @@ public final class AdUtils implements OggSeeker {
             // loadUrl must run on the WebView's looper, so a call from another thread is posted
             // there. With no handler it is called directly.
             if (handler != null && Looper.myLooper() != handler.getLooper()) {
-                handler.post(new sb0(webView, loadUrl, 1));
+                handler.post(new LoadUrlRunnable(webView, loadUrl, 1));
             } else {
                 webView.loadUrl(loadUrl);
             }

@@ -1,15 +1,13 @@
-package i2;
+package ads;
 
 import android.content.Context;
 
-import ads.ResultFuture;
-
 /** Stand-in for the ad SDK's debug-log updater: its update gives a future. */
-public final class u0 {
-    public u0(Context context) {
+public final class AdDebugLogUpdater {
+    public AdDebugLogUpdater(Context context) {
     }
 
-    public ResultFuture b() {
+    public ResultFuture updateEnablement() {
         return null;
     }
 }
