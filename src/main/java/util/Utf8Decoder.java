@@ -43,17 +43,17 @@ public final class Utf8Decoder {
       return b >= 0;
    }
 
-   public static void decodeTwoByteUtf8(byte b1, byte b2, char[] c, int i) throws InvalidProtocolBufferException {
+   public static void decodeTwoByteUtf8(byte b1, byte b2, char[] chars, int index) throws InvalidProtocolBufferException {
       // -62 is 0xC2, so the overlong leads 0xC0 and 0xC1 are rejected. C3 A9 decodes to 0xE9.
-      if(b1 >= -62 && !isContinuationByte(b2)) {
-         c[i] = (char)((b1 & 31) << 6 | b2 & 63);
+      if(b1 >= -62 && !isNotContinuationByte(b2)) {
+         chars[index] = (char)((b1 & 31) << 6 | b2 & 63);
       } else {
          throw InvalidProtocolBufferException.invalidUtf8();
       }
    }
 
-   public static void decodeThreeByteUtf8(byte b1, byte b2, byte b3, char[] c, int i) throws InvalidProtocolBufferException {
-      if(!isContinuationByte(b2)) {
+   public static void decodeThreeByteUtf8(byte b1, byte b2, byte b3, char[] chars, int index) throws InvalidProtocolBufferException {
+      if(!isNotContinuationByte(b2)) {
          // After an 0xE0 lead, bytes below 0xA0 would be overlong, and after 0xED, bytes from 0xA0
          // up would encode surrogates.
          if(b1 == -32 && b2 < -96) {
@@ -64,8 +64,8 @@ public final class Utf8Decoder {
             throw InvalidProtocolBufferException.invalidUtf8();
          }
 
-         if(!isContinuationByte(b3)) {
-            c[i] = (char)((b1 & 15) << 12 | (b2 & 63) << 6 | b3 & 63);
+         if(!isNotContinuationByte(b3)) {
+            chars[index] = (char)((b1 & 15) << 12 | (b2 & 63) << 6 | b3 & 63);
             return;
          }
       }
@@ -73,15 +73,15 @@ public final class Utf8Decoder {
       throw InvalidProtocolBufferException.invalidUtf8();
    }
 
-   public static void decodeFourByteUtf8(byte b1, byte b2, byte b3, byte b4, char[] c, int i) throws InvalidProtocolBufferException {
+   public static void decodeFourByteUtf8(byte b1, byte b2, byte b3, byte b4, char[] chars, int index) throws InvalidProtocolBufferException {
       // The shift test rejects 0xF0 with a second byte below 0x90, 0xF4 with one from 0x90 up, and
       // leads above 0xF4.
-      if(!isContinuationByte(b2) && (b2 + 112 + (b1 << 28)) >> 30 == 0 && !isContinuationByte(b3) && !isContinuationByte(b4)) {
-         int i1 = (b1 & 7) << 18 | (b2 & 63) << 12 | (b3 & 63) << 6 | b4 & 63;
-         // 55232 is 0xD800 minus 0x10000>>10. U+1F600 gives 0xD83D at c[i] and 0xDE00 at c[i+1],
-         // so the caller needs room for two chars.
-         c[i] = (char)(55232 + (i1 >>> 10));
-         c[i + 1] = (char)(56320 + (i1 & 1023));
+      if(!isNotContinuationByte(b2) && (b2 + 112 + (b1 << 28)) >> 30 == 0 && !isNotContinuationByte(b3) && !isNotContinuationByte(b4)) {
+         int codePoint = (b1 & 7) << 18 | (b2 & 63) << 12 | (b3 & 63) << 6 | b4 & 63;
+         // 55232 is 0xD800 minus 0x10000>>10. U+1F600 gives 0xD83D at chars[index] and 0xDE00 at
+         // chars[index + 1], so the caller needs room for two chars.
+         chars[index] = (char)(55232 + (codePoint >>> 10));
+         chars[index + 1] = (char)(Character.MIN_LOW_SURROGATE + (codePoint & 1023));
       } else {
          throw InvalidProtocolBufferException.invalidUtf8();
       }
@@ -91,7 +91,7 @@ public final class Utf8Decoder {
     * True for any byte outside 0x80..0xBF, i.e. not a continuation byte; callers treat true as
     * malformed.
     */
-   public static boolean isContinuationByte(byte b) {
+   public static boolean isNotContinuationByte(byte b) {
       return b > -65;
    }
 }
