@@ -37,8 +37,7 @@ public final class DeferredConfigLoader {
         LoadTask task = new LoadTask(provider);
 
 
-        TaskExecutor executor = AdExecutors.background;
-        ((PooledExecutor) executor).execute(new LoadRunnable(this, task, 2, null));
+        AdExecutors.background.execute(new LoadRunnable(this, task, 2, null));
 
         task.addCallbacks(new LoadSuccessCallback(this, task, 2), new LoadFailureCallback(this, task));
 

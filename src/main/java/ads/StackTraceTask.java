@@ -27,7 +27,7 @@ public final class StackTraceTask extends SignalTask {
             SignalMessage.setTraceValue((SignalMessage) this.builder.instance, parsed.value);
 
             if (parsed.hasFlag) {
-                int traceState = true == parsed.flag.booleanValue() ? 1 : 2;
+                int traceState = parsed.flag ? 1 : 2;
                 if (this.builder.needsCopy) {
                     this.builder.ensureCopy();
                     this.builder.needsCopy = false;

@@ -89,7 +89,7 @@ public class MediaUtils implements rr0, so1 {
             // last '.' of the full name, e.g. "Outer$1".
             if (name.length() <= 0) {
                 name = object.getClass().getName();
-                int lastDot = name.lastIndexOf(46);
+                int lastDot = name.lastIndexOf('.');
                 if (lastDot > 0) {
                     name = name.substring(lastDot + 1);
                 }
@@ -133,12 +133,12 @@ public class MediaUtils implements rr0, so1 {
         if (mimeType == null) {
             result = null;
         } else {
-            int slash = mimeType.indexOf(47);
+            int slash = mimeType.indexOf('/');
             if (slash == -1) {
                 if (mimeType.length() != 0) {
                     result = "Invalid mime type: ".concat(mimeType);
                 } else {
-                    result = new String("Invalid mime type: ");
+                    result = "Invalid mime type: ";
                 }
                 throw new IllegalArgumentException(result);
             }
