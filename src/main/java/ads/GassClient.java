@@ -26,10 +26,10 @@ public final class GassClient implements BaseClient.ConnectionListener, BaseClie
         return new GassResponse(1, null, 1);
     }
 
-    public GassClient(Context context, int i, int i2, String str, String str2, EventLogger eventLogger) {
-        this.packageName = str;
-        this.clientVersion = i2;
-        this.sessionId = str2;
+    public GassClient(Context context, int i, int clientVersion, String packageName, String sessionId, EventLogger eventLogger) {
+        this.packageName = packageName;
+        this.clientVersion = clientVersion;
+        this.sessionId = sessionId;
         this.logger = eventLogger;
         this.handlerThread = new HandlerThread("GassDGClient");
         this.handlerThread.start();
@@ -101,7 +101,7 @@ public final class GassClient implements BaseClient.ConnectionListener, BaseClie
         }
     }
 
-    public final void logEvent(int i, long j, Exception exc) {
-        this.logger.log(i, System.currentTimeMillis() - j, exc);
+    public final void logEvent(int eventCode, long startTime, Exception exception) {
+        this.logger.log(eventCode, System.currentTimeMillis() - startTime, exception);
     }
 }

@@ -219,8 +219,8 @@ public abstract class GestureTracker implements SignalSource {
     }
 
     @Override
-    public final String fetchSignalForString(Context context, String str, View view) {
-        return buildSignal(context, str, 3, view, null, null);
+    public final String fetchSignalForString(Context context, String key, View view) {
+        return buildSignal(context, key, 3, view, null, null);
     }
 
     @Override
@@ -233,8 +233,8 @@ public abstract class GestureTracker implements SignalSource {
             }
         }
         if (this.displayMetrics != null) {
-            float f = this.displayMetrics.density;
-            this.currentEvent = MotionEvent.obtain(0L, eventTime, 1, x * f, y * f, 0.0f, 0.0f, 0, 0.0f, 0.0f, 0, 0);
+            float density = this.displayMetrics.density;
+            this.currentEvent = MotionEvent.obtain(0L, eventTime, 1, x * density, y * density, 0.0f, 0.0f, 0, 0.0f, 0.0f, 0, 0);
         } else {
             this.currentEvent = null;
         }
@@ -252,8 +252,8 @@ public abstract class GestureTracker implements SignalSource {
     }
 
     @Override
-    public final String fetchSignalWithActivity(Context context, String str, View view, Activity activity) {
-        return buildSignal(context, str, 3, view, activity, null);
+    public final String fetchSignalWithActivity(Context context, String key, View view, Activity activity) {
+        return buildSignal(context, key, 3, view, activity, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class NoOpAppSettings extends SettingsManagerBase {
     public InitListener callback;
 
     @Override
-    public final void setVolume(float f) {
+    public final void setVolume(float volume) {
     }
 
     @Override
@@ -23,11 +23,11 @@ public final class NoOpAppSettings extends SettingsManagerBase {
     }
 
     @Override
-    public final void setMuted(boolean z) {
+    public final void setMuted(boolean muted) {
     }
 
     @Override
-    public final void setIdentifier(String str) {
+    public final void setIdentifier(String identifier) {
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class NoOpAppSettings extends SettingsManagerBase {
     }
 
     @Override
-    public final void setExtra(String str) {
+    public final void setExtra(String extra) {
     }
 
     @Override
-    public final void attach(String str, ObjectWrapper objectWrapper) {
+    public final void attach(String name, ObjectWrapper objectWrapper) {
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class NoOpAppSettings extends SettingsManagerBase {
     }
 
     @Override
-    public final void bind(ObjectWrapper objectWrapper, String str) {
+    public final void bind(ObjectWrapper objectWrapper, String name) {
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class SetProvider implements Factory {
                 Set set = ((SetFactory) this.provider).get();
                 return new ComponentSet(set);
             default:
-                String str = (String) this.provider.get();
+                String requestId = (String) this.provider.get();
                 RequestParams requestParams = new RequestParams();
-                requestParams.values.put("request_id", str);
+                requestParams.values.put("request_id", requestId);
                 return requestParams;
         }
     }
