@@ -10,12 +10,12 @@ import android.webkit.WebView;
 import ads.AdDebugLogFlag;
 import ads.AdDebugLogging;
 import ads.AdDebugLogUpdater;
+import ads.AdRequestParams;
+import ads.AdRequestParcel;
 import ads.ExtractorInput;
 import ads.FutureLogger;
 import ads.g01;
 import ads.gm1;
-import ads.gn;
-import ads.jm1;
 import ads.LoadUrlRunnable;
 import ads.OggSeeker;
 import ads.ResultFuture;
@@ -75,8 +75,8 @@ public final class AdUtils implements OggSeeker {
     public static String getQueryInfoType(gm1 request) {
         String result;
         if (hasValue(request)) {
-            gn extras = ((jm1) request.a.g).d;
-            String queryInfoType = extras.i == null ? "unspecified" : extras.i.getString("query_info_type");
+            AdRequestParcel parcel = ((AdRequestParams) request.a.g).parcel;
+            String queryInfoType = parcel.extras == null ? "unspecified" : parcel.extras.getString("query_info_type");
             if (!TextUtils.isEmpty(queryInfoType)) {
                 switch (queryInfoType) {
                     case "requester_type_0":
@@ -138,9 +138,9 @@ public final class AdUtils implements OggSeeker {
         if (!hasValue(request)) {
             return false;
         } else {
-            gn params = ((jm1) request.a.g).d;
+            AdRequestParcel parcel = ((AdRequestParams) request.a.g).parcel;
             // Either field being set is enough to count as renderable.
-            return params.y != null || params.D != null;
+            return parcel.y != null || parcel.D != null;
         }
     }
 
@@ -153,7 +153,7 @@ public final class AdUtils implements OggSeeker {
         if (!hasValue(request)) {
             result = "";
         } else {
-            String text = ((jm1) request.a.g).d.v;
+            String text = ((AdRequestParams) request.a.g).parcel.v;
             result = text;
             return result;
         }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdRequestParams;
+import ads.AdRequestParcel;
 import ads.gm1;
-import ads.gn;
-import ads.jm1;
 
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -34,10 +34,10 @@ public class AdUtilsTest {
     }
 
     private static gm1 requestWith(Bundle extras) {
-        gn parcel = new gn();
-        parcel.i = extras;
-        jm1 params = new jm1();
-        params.d = parcel;
+        AdRequestParcel parcel = new AdRequestParcel();
+        parcel.extras = extras;
+        AdRequestParams params = new AdRequestParams();
+        params.parcel = parcel;
         gm1.Part part = new gm1.Part();
         part.g = params;
         return new gm1(part);
