@@ -6,16 +6,16 @@ public final class OffsetMatcher extends TextSplitter {
     }
 
     @Override
-    public final int chunkEnd(int i) {
-        int i2 = i + 4000;
-        if (i2 < this.text.length()) {
-            return i2;
+    public final int chunkEnd(int start) {
+        int end = start + 4000;
+        if (end < this.text.length()) {
+            return end;
         }
         return -1;
     }
 
     @Override
-    public final int nextStart(int i) {
-        return i;
+    public final int nextStart(int end) {
+        return end;
     }
 }

@@ -6,24 +6,24 @@ public final class Utf8Decoder {
    /**
     * The message goes through String.valueOf, so a null message becomes "null".
     */
-   public static void requireTrue(boolean b1, Object message) {
-      if(!b1) {
+   public static void requireTrue(boolean expression, Object message) {
+      if(!expression) {
          throw new IllegalArgumentException(String.valueOf(message));
       }
    }
 
-   public static int requireNonNegative(int i) {
-      if(i < 0) {
+   public static int requireNonNegative(int value) {
+      if(value < 0) {
          throw new IllegalArgumentException();
       }
-      return i;
+      return value;
    }
 
-   public static int requireNonNegativeMessage(int i, String s) {
-      if(i < 0) {
-         throw new IllegalArgumentException(s);
+   public static int requireNonNegativeMessage(int value, String message) {
+      if(value < 0) {
+         throw new IllegalArgumentException(message);
       }
-      return i;
+      return value;
    }
 
    public static Object requireNotNull(Object reference, Object message) {
@@ -33,9 +33,9 @@ public final class Utf8Decoder {
       return reference;
    }
 
-   public static void requireState(boolean b1, String s) {
-      if(!b1) {
-         throw new IllegalStateException(s);
+   public static void requireState(boolean expression, String message) {
+      if(!expression) {
+         throw new IllegalStateException(message);
       }
    }
 
