@@ -7,22 +7,21 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import ads.aj2;
-import ads.bj2;
+import ads.AdDebugLogFlag;
+import ads.AdDebugLogging;
+import ads.AdDebugLogUpdater;
+import ads.AdRequestParams;
+import ads.AdRequestParcel;
+import ads.ExtractorInput;
+import ads.FutureLogger;
 import ads.g01;
 import ads.gm1;
-import ads.gn;
-import ads.ht;
-import ads.jm1;
-import ads.nl2;
-import ads.oi2;
-import ads.ry1;
-import ads.sb0;
-import ads.u90;
+import ads.LoadUrlRunnable;
+import ads.OggSeeker;
+import ads.ResultFuture;
+import ads.SeekMap;
 
 import logging.AdLog;
-import i2.u0;
-import q2.a_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdUtils implements nl2 {
+public final class AdUtils implements OggSeeker {
     public static final g01 defaultInstance = new g01(0);
 
     /**
@@ -40,9 +39,8 @@ public final class AdUtils implements nl2 {
      * read counts as off.
      */
     public static void updateAdDebugLogging(Context context) {
-        Object lock = u90.b;
         boolean developerMode = false;
-        if (ht.a.d()) {
+        if (AdDebugLogFlag.instance.isEnabled()) {
             try {
                 if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
                     developerMode = true;
@@ -57,15 +55,15 @@ public final class AdUtils implements nl2 {
         }
 
         boolean loggingEnabled;
-        // u90.c is read under the u90.b lock, so this sees its latest value.
-        synchronized (u90.b) {
-            loggingEnabled = u90.c;
+        // The enabled state is read under its lock, so this sees its latest value.
+        synchronized (AdDebugLogging.lock) {
+            loggingEnabled = AdDebugLogging.enabled;
         }
 
         if (!loggingEnabled) {
-            ry1 update = (new u0(context)).b();
+            ResultFuture update = new AdDebugLogUpdater(context).updateEnablement();
             AdLog.log("Updating ad debug logging enablement.");
-            a_2.a(update, "AdDebugLogUpdater.updateEnablement");
+            FutureLogger.log(update, "AdDebugLogUpdater.updateEnablement");
         }
     }
 
@@ -77,8 +75,8 @@ public final class AdUtils implements nl2 {
     public static String getQueryInfoType(gm1 request) {
         String result;
         if (hasValue(request)) {
-            gn extras = ((jm1) request.a.g).d;
-            String queryInfoType = extras.i == null ? "unspecified" : extras.i.getString("query_info_type");
+            AdRequestParcel parcel = ((AdRequestParams) request.a.g).parcel;
+            String queryInfoType = parcel.extras == null ? "unspecified" : parcel.extras.getString("query_info_type");
             if (!TextUtils.isEmpty(queryInfoType)) {
                 switch (queryInfoType) {
                     case "requester_type_0":
@@ -140,9 +138,9 @@ public final class AdUtils implements nl2 {
         if (!hasValue(request)) {
             return false;
         } else {
-            gn params = ((jm1) request.a.g).d;
+            AdRequestParcel parcel = ((AdRequestParams) request.a.g).parcel;
             // Either field being set is enough to count as renderable.
-            return params.y != null || params.D != null;
+            return parcel.y != null || parcel.D != null;
         }
     }
 
@@ -155,7 +153,7 @@ public final class AdUtils implements nl2 {
         if (!hasValue(request)) {
             result = "";
         } else {
-            String text = ((jm1) request.a.g).d.v;
+            String text = ((AdRequestParams) request.a.g).parcel.v;
             result = text;
             return result;
         }
@@ -221,7 +219,7 @@ public final class AdUtils implements nl2 {
             // loadUrl must run on the WebView's looper, so a call from another thread is posted
             // there. With no handler it is called directly.
             if (handler != null && Looper.myLooper() != handler.getLooper()) {
-                handler.post(new sb0(webView, loadUrl, 1));
+                handler.post(new LoadUrlRunnable(webView, loadUrl, 1));
             } else {
                 webView.loadUrl(loadUrl);
             }
@@ -236,16 +234,16 @@ public final class AdUtils implements nl2 {
     }
 
     @Override
-    public void a(long position) {
+    public void startSeek(long position) {
     }
 
     @Override
-    public long b(oi2 input) {
+    public long read(ExtractorInput input) {
         return -1L;
     }
 
     @Override
-    public bj2 e() {
-        return new aj2(-9223372036854775807L, 0L);
+    public SeekMap createSeekMap() {
+        return new SeekMap.Unseekable(-9223372036854775807L, 0L);
     }
 }

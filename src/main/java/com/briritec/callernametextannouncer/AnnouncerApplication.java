@@ -3,18 +3,18 @@ package com.briritec.callernametextannouncer;
 import android.content.Context;
 import android.os.RemoteException;
 
-import f2.a_2;
-
-import ads.ds;
-import ads.eo;
-import ads.i10;
+import ads.AppContextHolder;
+import ads.FallbackInitializationStatus;
+import ads.FallbackStatusNotifier;
+import ads.Flag;
+import ads.FlagDefinitions;
+import ads.FlagStore;
+import ads.InitializationNotifier;
+import ads.InitializationStatus;
 import ads.MainHandler;
-import ads.oh0;
-import ads.rq;
-import ads.sq;
-import ads.tq;
-import ads.wr;
-import ads.wz;
+import ads.MediationAdapterRegistry;
+import ads.MobileAdsSettingManager;
+import ads.OnInitializationCompleteListener;
 
 import logging.AdLog;
 
@@ -36,45 +36,42 @@ public class AnnouncerApplication extends MultiDexApplication {
 
     public void onCreate() {
         super.onCreate();
-        f2.b_2 listener = new f2.b_2() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(a_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
-        tq adsManager = tq.a();
+        MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
         // All of the start-up state flags are read and set under this lock. A second onCreate-like
         // call while starting only adds its listener.
-        synchronized (adsManager.b) {
-            if (adsManager.d) {
-                tq.a().a.add(listener);
-            } else if (adsManager.e) {
-                adsManager.c();
+        synchronized (adsManager.lock) {
+            if (adsManager.isInitializing) {
+                MobileAdsSettingManager.getInstance().initListeners.add(listener);
+            } else if (adsManager.isInitialized) {
+                adsManager.getInitializationStatus();
             } else {
                 // The in-progress flag is set before any work, so a re-entrant call takes the
                 // first branch instead of starting twice.
-                adsManager.d = true;
-                tq.a().a.add(listener);
+                adsManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().initListeners.add(listener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
+                    if (AppContextHolder.instance == null) {
+                        AppContextHolder.instance = new AppContextHolder(1);
                     }
-                    if (wz.i == null) {
-                        wz.i = new wz(1);
-                    }
-                    wz.i.a(this, null);
-                    adsManager.d(this);
-                    adsManager.c.setListener(new sq(adsManager));
-                    adsManager.c.setObserver(new i10());
-                    adsManager.c.initialize();
-                    adsManager.c.attach(null, new ObjectWrapper<>(null));
-                    ds.a(this);
-                    wr<Boolean> initFlag = ds.i3;
+                    AppContextHolder.instance.initialize(this, null);
+                    adsManager.ensureSettingsManager(this);
+                    adsManager.settingsManager.setListener(new InitializationNotifier(adsManager));
+                    adsManager.settingsManager.setObserver(new MediationAdapterRegistry());
+                    adsManager.settingsManager.initialize();
+                    adsManager.settingsManager.attach(null, new ObjectWrapper<>(null));
+                    FlagDefinitions.initialize(this);
+                    Flag<Boolean> initFlag = FlagDefinitions.INIT_FALLBACK_DISABLED;
                     // The warning and the posted fallback callback only run when the flag is off
-                    // and the value from b() does not end in "0".
-                    if (!eo.d.c.a(initFlag).booleanValue() && !adsManager.b().endsWith("0")) {
+                    // and the version string does not end in "0".
+                    if (!FlagStore.instance.values.get(initFlag) && !adsManager.getVersionString().endsWith("0")) {
                         AdLog.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsManager.g = new oh0(adsManager);
-                        MainHandler.handler.post(new rq(adsManager, listener));
+                        adsManager.fallbackStatus = new FallbackInitializationStatus(adsManager);
+                        MainHandler.handler.post(new FallbackStatusNotifier(adsManager, listener));
                     }
                 } catch (RemoteException e) {
                     AdLog.error("MobileAdsSettingManager initialization failed", e);
